@@ -1,0 +1,17 @@
+package cn.ellavo.pdd.page;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class AccountErrorListener implements Response.ErrorListener {
+    final AccountActivity activity;
+
+    AccountErrorListener(AccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+}

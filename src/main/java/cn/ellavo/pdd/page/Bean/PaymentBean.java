@@ -1,0 +1,12 @@
+package cn.ellavo.pdd.page.Bean;
+
+/**
+ * 支付方式数据类
+ */
+public class PaymentBean {
+    /** 支付方式名称 */
+    public String payName;
+    
+    /** 支付方式ID */
+    public String payId;
+}

@@ -1,0 +1,22 @@
+package cn.ellavo.pdd.page;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+class CartAddClickListener implements View.OnClickListener {
+	final ClassificationGoodsCart cart;
+
+	CartAddClickListener(ClassificationGoodsCart cart) {
+		super();
+		this.cart = cart;
+	}
+
+	@SuppressLint("WorldReadableFiles")
+	@Override
+	public void onClick(View view) {
+		cart.picUrl = "cart";
+		cart.addToCart(view);
+		cart.userPrefsEditor.putString("sx", "sx");
+		cart.userPrefsEditor.commit();
+	}
+}

@@ -1,0 +1,18 @@
+package cn.ellavo.pdd.page;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class CartImageErrorListener implements Response.ErrorListener {
+	final ClassificationGoodsCart cart;
+
+	CartImageErrorListener(ClassificationGoodsCart cart) {
+		super();
+		this.cart = cart;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+
+	}
+}

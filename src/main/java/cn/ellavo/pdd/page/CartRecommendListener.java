@@ -1,0 +1,62 @@
+package cn.ellavo.pdd.page;
+
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+// 推荐商品请求监听器
+class CartRecommendListener implements Response.Listener {
+    final ShoppingCartActivity cartActivity;
+
+    CartRecommendListener(ShoppingCartActivity activity) {
+        cartActivity = activity;
+    }
+
+    @Override
+    public void onResponse(Object arg0) {
+        populateRecommend((JSONObject) arg0);
+    }
+
+    /**
+     * Rebuilds discountList from the "data" array, keeping at most the first three entries, then
+     * rebinds the grid even if parsing fails partway.
+     */
+    public void populateRecommend(JSONObject jsonObj) {
+        cartActivity.discountList = new ArrayList<cn.ellavo.pdd.page.Bean.DiscountItem>();
+        try {
+            JSONArray jArray = jsonObj.getJSONArray("data");
+            int len = jArray.length();
+            // Caps the count at three, e.g. 5 entries give 3 and 2 entries give 2.
+            int cartSize = len >= 3 ? 3 : len;
+            // A "data" value whose text is "null" leaves the list empty.
+            if (!jsonObj.getString("data").equals("null")) {
+                for (int i = 0; i < cartSize; i++) {
+                    cn.ellavo.pdd.page.Bean.DiscountItem d = new cn.ellavo.pdd.page.Bean.DiscountItem();
+                    d.id = jArray.getJSONObject(i).getString("id");
+                    d.name = jArray.getJSONObject(i).getString("name");
+                    d.marketPrice = jArray.getJSONObject(i).getString("market_price");
+                    d.shopPrice = jArray.getJSONObject(i).getString("shop_price");
+                    d.promotePrice = jArray.getJSONObject(i).getString("promote_price");
+                    d.thumb = jArray.getJSONObject(i).getString("thumb");
+                    d.volume = jArray.getJSONObject(i).getString("volume");
+                    d.favourable = jArray.getJSONObject(i).getString("favourable");
+                    d.packages = jArray.getJSONObject(i).getString("packages");
+                    cartActivity.discountList.add(d);
+                }
+            }
+        } catch (Exception e) {
+        }
+
+        cartActivity.goodsAdapter = new cn.ellavo.pdd.page.adapter.GoodsGridAdapter(cartActivity,
+                cartActivity.discountList, cartActivity.userId);
+        // Detaches the old adapter before the new one is attached.
+        cartActivity.recommendGrid.setAdapter(null);
+        cartActivity.recommendGrid.setAdapter(cartActivity.goodsAdapter);
+        cartActivity.emptyCartScroll.smoothScrollTo(0, 0);
+        // The dialog is closed here on success and by CartTimeoutListener on error.
+        cartActivity.loadingDialog.dismiss();
+    }
+}

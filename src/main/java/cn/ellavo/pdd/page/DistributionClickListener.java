@@ -1,0 +1,22 @@
+package cn.ellavo.pdd.page;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ellavo.pdd.page.usercenter.Distribution;
+
+class DistributionClickListener implements View.OnClickListener {
+    final HomePageActivity homePage;
+
+    DistributionClickListener(HomePageActivity homepageactivity) {
+        homePage = homepageactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Prepares an intent for the distribution screen with distitle "hpImg2".
+        Intent intent = new Intent();
+        intent.putExtra("distitle", "hpImg2");
+        intent.setClass(homePage, Distribution.class);
+    }
+}

@@ -1,0 +1,38 @@
+package cn.ellavo.pdd.page;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import cn.ellavo.pdd.R;
+import cn.ellavo.pdd.page.Bean.ContactBean;
+
+/**
+ * Builds giftNote from the checked gifts as "name|address," entries, then submits.
+ */
+class GoodsGiftConfirmClickListener implements View.OnClickListener {
+    final GoodsGiftActivity activity;
+
+    GoodsGiftConfirmClickListener(GoodsGiftActivity giftactivity) {
+        activity = giftactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.giftItems.size() != 0) {
+            for (int i = 0; i < activity.giftItems.size(); i++) {
+                // Checkbox state is read from the list's child view at the same index as
+                // giftItems.
+                CheckBox checkBox = ((CheckBox) activity.giftListView.getChildAt(i).findViewById(R.id.giftCBox));
+                if (checkBox.isChecked()) {
+                    activity.giftNote += ((ContactBean) activity.giftItems.get(i)).name.toString() + "|" + ((ContactBean) activity.giftItems.get(i)).address.toString() + ",";
+                }
+            }
+            // Drops the trailing comma, e.g. "7|2," becomes "7|2".
+            if (activity.giftNote.length() > 2) {
+                activity.giftNote = activity.giftNote.substring(0, -1 + activity.giftNote.length());
+            }
+        }
+        // Submit runs even when no gifts were loaded.
+        activity.submitGift();
+    }
+}

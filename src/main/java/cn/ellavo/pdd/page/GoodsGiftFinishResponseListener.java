@@ -1,0 +1,40 @@
+package cn.ellavo.pdd.page;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the submit response.
+ */
+class GoodsGiftFinishResponseListener implements Response.Listener {
+    final GoodsGiftActivity activity;
+
+    GoodsGiftFinishResponseListener(GoodsGiftActivity giftactivity) {
+        activity = giftactivity;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        handleFinishResponse((JSONObject) obj);
+    }
+
+    public void handleFinishResponse(JSONObject jsonobject) {
+        try {
+            String s = jsonobject.getString("errcode");
+            String s1 = jsonobject.getString("errorMessage");
+            // An errcode of "1" shows the server message and keeps the screen open; any other code
+            // closes it. Missing keys are only logged.
+            if (s.equals("1")) {
+                Toast.makeText(activity, s1, 1).show();
+            } else {
+                activity.finish();
+            }
+        } catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package cn.ellavo.pdd.page;
+
+import android.os.Bundle;
+
+import cn.ellavo.pdd.R;
+
+/**
+ * Shows the goods_sales layout only; the title bar is kept.
+ */
+public class GoodsSales extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.goods_sales);
+	}
+
+}

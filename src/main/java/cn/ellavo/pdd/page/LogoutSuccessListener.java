@@ -1,0 +1,47 @@
+package cn.ellavo.pdd.page;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Volley success callback for the logout request; the response must already be a JSONObject.
+ */
+class LogoutSuccessListener implements Response.Listener {
+    final GiftBagAddClickListener owner;
+
+    LogoutSuccessListener(GiftBagAddClickListener giftbagaddclicklistener) {
+        owner = giftbagaddclicklistener;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        handleLogoutResponse((JSONObject) obj);
+    }
+
+    public void handleLogoutResponse(JSONObject jsonobject) {
+        try {
+            String s = jsonobject.getString("errcode");
+            String s1 = jsonobject.getString("errorMessage");
+            // An errcode of "1" shows the server message and keeps the user logged in.
+            if (s.equals("1")) {
+                Toast.makeText(owner.owner, s1, 1).show();
+            } else {
+                // Any other code clears the login flag, moves to tab index 3 and closes every
+                // activity except home.
+                SharedPreferences.Editor editor = owner.owner.loginPrefs.edit();
+                editor.putBoolean("login2", false);
+                editor.commit();
+                owner.owner.app.getTabHost().setCurrentTab(3);
+                owner.owner.app.getFourthTabButton().setChecked(true);
+                AppClose.getInstance().finishAllExceptHome();
+            }
+        } catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();
+        }
+    }
+}

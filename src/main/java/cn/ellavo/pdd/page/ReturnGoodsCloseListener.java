@@ -1,0 +1,18 @@
+package cn.ellavo.pdd.page;
+
+import android.view.View;
+
+// 关闭/返回按钮
+class ReturnGoodsCloseListener implements View.OnClickListener {
+	final HomePageActivity_Returngoods activity;
+
+    ReturnGoodsCloseListener(HomePageActivity_Returngoods activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public void onClick(View v) {
+		// finish() closes this screen and returns to the one below.
+		activity.finish();
+	}
+}

@@ -1,0 +1,94 @@
+package cn.ellavo.pdd.page.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ellavo.pdd.R;
+import cn.ellavo.pdd.page.Bean.NewGoodsBean;
+import cn.ellavo.pdd.page.ImageLoader2;
+import cn.ellavo.pdd.page.util.ImageLoadUtil;
+
+import java.util.List;
+
+/**
+ * Goods list for the griditem layout. Only its image, name and two price views are filled here;
+ * the promo icons in that layout are left untouched. The list must not be null, since getCount
+ * reads its size.
+ */
+public class NewGoodsAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	private List<NewGoodsBean> newGoods;
+	private ImageLoader2 imageBinder;
+	private Context context;
+
+	public NewGoodsAdapter(Context context,List<NewGoodsBean>newGoods) {
+		inflater=LayoutInflater.from(context);
+		this.newGoods=newGoods;
+		imageBinder=new ImageLoader2();
+		this.context=context;
+	}
+
+	@Override
+	public int getCount() {
+		return newGoods.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return newGoods.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@SuppressLint({ "ViewHolder", "InflateParams" })
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		NewGoodsHolder holder;
+
+		if (convertView==null){
+
+			holder=new NewGoodsHolder();
+			convertView=inflater.inflate(R.layout.griditem, null);
+			holder.image=(ImageView)convertView.findViewById(R.id.gridItemImage);
+			holder.name=(TextView)convertView.findViewById(R.id.gridItemName);
+			holder.shopPrice=(TextView)convertView.findViewById(R.id.gridItemShopprice);
+			holder.marketPrice=(TextView)convertView.findViewById(R.id.gridItemMarketprice);
+			convertView.setTag(holder);
+		}else{
+			holder=(NewGoodsHolder)convertView.getTag();
+		}
+		NewGoodsBean newg = newGoods.get(position);
+		// The placeholder is set before loading so a recycled cell does not show the previous
+		// row's image while the new one loads.
+		holder.image.setImageResource(R.drawable.ic_launcher);
+		String url=newg.imageUrl;
+		// The tag carries the URL of the row currently bound to this view.
+		holder.image.setTag(url);
+		ImageLoadUtil.load(context, holder.image, newg.imageUrl, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
+		holder.name.setText(newg.name);
+		holder.shopPrice.setText(newg.shopPrice);
+		holder.marketPrice.setText(newg.marketPrice);
+		// setFlags replaces the whole flag set, so strike-through is the only flag left on this
+		// paint.
+		holder.marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		
+		return convertView;
+	}
+	
+	static class NewGoodsHolder {
+		public ImageView image;
+		public TextView name;
+		public TextView shopPrice;
+		public TextView marketPrice;
+	}
+}

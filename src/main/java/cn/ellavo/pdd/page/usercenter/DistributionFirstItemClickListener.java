@@ -1,0 +1,31 @@
+package cn.ellavo.pdd.page.usercenter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ellavo.pdd.page.Bean.DistributionOrderBean;
+
+/**
+ * Opens Distribution_orderItem for a tapped orders1 row, passing goodsId as "goodid" and userName
+ * as "user_name".
+ */
+class DistributionFirstItemClickListener implements AdapterView.OnItemClickListener {
+    final Distribution_order_2_3 distributionActivity;
+
+    DistributionFirstItemClickListener(Distribution_order_2_3 context) {
+        distributionActivity = context;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        Intent intent = new Intent();
+        // position indexes orders1 directly, so the list must show orders1 in the same order.
+        // Every element must be a DistributionOrderBean.
+        intent.putExtra("goodid", ((DistributionOrderBean) distributionActivity.orders1.get(position)).goodsId);
+        intent.putExtra("user_name", ((DistributionOrderBean) distributionActivity.orders1.get(position)).userName);
+        intent.setClass(distributionActivity.context, Distribution_orderItem.class);
+        distributionActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,31 @@
+package cn.ellavo.pdd.page.usercenter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ellavo.pdd.page.Bean.DistributionOrderBean;
+
+/**
+ * Opens Distribution_orderItem for a tapped orders3 row, passing goodsId as "goodid" and userName
+ * as "user_name".
+ */
+class DistributionThirdItemClickListener implements AdapterView.OnItemClickListener {
+    final Distribution_order_2_3 distributionActivity;
+
+    DistributionThirdItemClickListener(Distribution_order_2_3 context) {
+        distributionActivity = context;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        Intent intent = new Intent();
+        // position indexes orders3 directly, so the list must show orders3 in the same order.
+        // Every element must be a DistributionOrderBean.
+        intent.putExtra("goodid", ((DistributionOrderBean) distributionActivity.orders3.get(position)).goodsId);
+        intent.putExtra("user_name", ((DistributionOrderBean) distributionActivity.orders3.get(position)).userName);
+        intent.setClass(distributionActivity.context, Distribution_orderItem.class);
+        distributionActivity.startActivity(intent);
+    }
+}

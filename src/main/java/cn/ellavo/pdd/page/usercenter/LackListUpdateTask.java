@@ -1,0 +1,22 @@
+package cn.ellavo.pdd.page.usercenter;
+
+class LackListUpdateTask implements Runnable {
+	final MyLack_record activity;
+
+	LackListUpdateTask(MyLack_record mylack_record) {
+		activity = mylack_record;
+	}
+
+	@Override
+	public void run() {
+		// Does nothing while items is null; items are parsed before they are shown, and the
+		// adapter is notified last.
+		if (activity.items != null) {
+			activity.parseItems();
+			activity.loadedCount = 0;
+			activity.lackList.setAllLoaded(activity.allLoaded);
+			activity.showItems(activity.items);
+			activity.lackList.notifyDataSetChanged();
+		}
+	}
+}

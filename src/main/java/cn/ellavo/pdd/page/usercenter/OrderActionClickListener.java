@@ -1,0 +1,49 @@
+package cn.ellavo.pdd.page.usercenter;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ellavo.pdd.page.BankInfoActivity;
+import cn.ellavo.pdd.page.zfbpay.PayActivity;
+
+class OrderActionClickListener implements View.OnClickListener {
+	final PaidInfoActivity activity;
+
+	OrderActionClickListener(PaidInfoActivity paidinfoactivity) {
+		activity = paidinfoactivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// The three URLs differ only in type, e.g. baseUrl + userParams + "&oid=" + orderId +
+		// "&type=del".
+		String s = (new StringBuilder(String.valueOf(activity.baseUrl)))
+				.append(activity.userParams).append("&oid=").append(activity.orderId)
+				.append("&type=cancel").toString();
+		String s1 = (new StringBuilder(String.valueOf(activity.baseUrl)))
+				.append(activity.userParams).append("&oid=").append(activity.orderId)
+				.append("&type=del").toString();
+		String s2 = (new StringBuilder(String.valueOf(activity.baseUrl)))
+				.append(activity.userParams).append("&oid=").append(activity.orderId)
+				.append("&type=confirm").toString();
+		// For extraInfo "1" to "3", the matching URL goes to confirmOrderAction; "4" opens a
+		// payment screen chosen by payName; any other value does nothing.
+		if (activity.extraInfo.equals("1")) {
+			activity.confirmOrderAction(s);
+		} else if (activity.extraInfo.equals("2")) {
+			activity.confirmOrderAction(s1);
+		} else if (activity.extraInfo.equals("3")) {
+			activity.confirmOrderAction(s2);
+		} else if (activity.extraInfo.equals("4"))
+			if (activity.payName.equals("\u652F\u4ED8\u5B9D")) {
+				Intent intent1 = new Intent();
+				intent1.setClass(activity, PayActivity.class);
+				activity.startActivity(intent1);
+			} else {
+				Intent intent = new Intent();
+				intent.setClass(activity,
+						BankInfoActivity.class);
+				activity.startActivity(intent);
+			}
+	}
+}

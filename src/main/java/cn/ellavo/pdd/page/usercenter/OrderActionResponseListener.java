@@ -1,0 +1,41 @@
+package cn.ellavo.pdd.page.usercenter;
+
+import android.widget.Toast;
+
+import cn.ellavo.pdd.page.AppClose;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class OrderActionResponseListener implements Response.Listener {
+	final PaidInfoActivity activity;
+
+	OrderActionResponseListener(PaidInfoActivity paidinfoactivity) {
+		activity = paidinfoactivity;
+	}
+
+	@Override
+	public void onResponse(Object obj) {
+		handleCancelResponse((JSONObject) obj);
+	}
+
+	public void handleCancelResponse(JSONObject jsonobject) {
+		try {
+			// errorMessage is read even on success, so a reply without it does nothing. Only
+			// errcode "1" is a failure; any other code jumps to tab 4.
+			String s = jsonobject.getString("errcode");
+			String s1 = jsonobject.getString("errorMessage");
+			if (s.equals("1")) {
+				Toast.makeText(activity, s1, 1).show();
+			} else {
+				activity.application.getTabHost().setCurrentTab(4);
+				activity.application.getTabButton().setChecked(true);
+				AppClose.getInstance().finishAllExceptHome();
+			}
+		} catch (JSONException jsonexception) {
+			jsonexception.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,142 @@
+package cn.ellavo.pdd.page.usercenter;
+
+import android.graphics.Color;
+import android.view.View;
+
+import cn.ellavo.pdd.page.Bean.CartItemBean;
+import cn.ellavo.pdd.page.adapter.PaidInfoAdapter;
+
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class OrderDetailListener implements Response.Listener {
+	final PaidInfoActivity activity;
+
+	OrderDetailListener(PaidInfoActivity paidinfoactivity) {
+		activity = paidinfoactivity;
+	}
+
+	@Override
+	public void onResponse(Object obj) {
+		showOrderDetail((JSONObject) obj);
+	}
+
+	/**
+	 * Items are reset before parsing, so a failure partway keeps only the goods read so far, and
+	 * the adapter is still built.
+	 */
+	public void showOrderDetail(JSONObject jsonobject) {
+		activity.items = new ArrayList<>();
+		try {
+			String s = jsonobject.getString("data");
+			JSONObject jsonobject1 = new JSONObject(s);
+			activity.orderStatus = jsonobject1.getJSONObject("order").getString(
+					"order_status");
+			String s1 = jsonobject1.getJSONObject("order").getString(
+					"formated_goods_amount");
+			String s2 = jsonobject1.getJSONObject("order").getString("bonus");
+			String s3 = jsonobject1.getJSONObject("order").getString(
+					"discount");
+			activity.payPrice = jsonobject1.getJSONObject("order").getString(
+					"formated_order_amount");
+			activity.addTime = jsonobject1.getJSONObject("order").getString(
+					"formated_add_time");
+			activity.orderSn = jsonobject1.getJSONObject("order").getString("order_sn");
+			String s4 = jsonobject1.getJSONObject("order").getString(
+					"consignee");
+			String s5 = jsonobject1.getJSONObject("order").getString("mobile");
+			String s6 = jsonobject1.getJSONObject("order").getString(
+					"shipping_status");
+			String s7 = jsonobject1.getJSONObject("order").getString(
+					"invoice_no");
+			String s8 = jsonobject1.getJSONObject("order").getString(
+					"shipping_name");
+			String s9 = jsonobject1.getJSONObject("order").getString("how_oos");
+			String s10 = jsonobject1.getJSONObject("order").getString("pay_status");
+			activity.payName = jsonobject1.getJSONObject("order").getString("pay_name");
+			activity.extraInfo = jsonobject1.getJSONObject("order").getString("handler");
+			String s11 = jsonobject1.getJSONObject("order").getString("order_id");
+			// payOid is committed before any view is set, so it is kept even if a later key fails;
+			// commit writes synchronously.
+			activity.prefsEditor.putString("payOid", s11);
+			activity.prefsEditor.commit();
+			activity.txPaidInfo1.setText(activity.orderStatus);
+			activity.txPaidInfo2.setText(s1);
+			// bonus and discount are added as floats: "5" and "2.5" show as ¥7.5元, and "3" and "0"
+			// show as ¥3.0元.
+			float f = Float.parseFloat(s2) + Float.parseFloat(s3);
+			activity.txPaidInfo3.setText((new StringBuilder("¥")).append(f)
+					.append("元").toString());
+			activity.txPaidInfo4.setText(activity.payPrice);
+			activity.txPaidInfo5.setText(activity.addTime);
+			activity.txPaidInfo6.setText(activity.orderSn);
+			activity.txPaidInfo7.setText((new StringBuilder(String.valueOf(s4)))
+					.append(" ").append(s5).toString());
+			activity.txPaidInfo9.setText(s6);
+			activity.txPaidInfo99.setText(s7);
+			activity.txPaidInfo10.setText(s8);
+			activity.txPaidInfo11.setText(s9);
+			activity.txPaidInfo12.setText(s10);
+			activity.txPaidInfo13.setText(activity.payName);
+			activity.priceView.setText(activity.payPrice);
+			// extraInfo picks the buttons: "0" hides all three, "1" to "3" relabel the action and
+			// set pay visibility, and "4" and "5" leave pay visibility as it was.
+			if (activity.extraInfo.equals("0")) {
+				activity.cancelOrderButton.setVisibility(View.GONE);
+				activity.dividerLine.setVisibility(View.GONE);
+				activity.payButton.setVisibility(View.GONE);
+			} else if (activity.extraInfo.equals("1")) {
+				activity.cancelOrderButton.setText("取消订单");
+				activity.payButton.setVisibility(View.VISIBLE);
+			} else if (activity.extraInfo.equals("2")) {
+				activity.cancelOrderButton.setText("删除订单");
+				activity.payButton.setVisibility(View.GONE);
+			} else if (activity.extraInfo.equals("3")) {
+				activity.cancelOrderButton.setText("确认收货");
+				activity.payButton.setVisibility(View.GONE);
+			} else if (activity.extraInfo.equals("4")) {
+				activity.cancelOrderButton.setText("立即付款");
+			} else if (activity.extraInfo.equals("5")) {
+				activity.cancelOrderButton.setText("已收货");
+				// Only "5" makes the button unclickable and grey, and no other branch undoes it.
+				activity.cancelOrderButton.setClickable(false);
+				activity.cancelOrderButton.setBackgroundColor(Color.GRAY);
+			}
+			JSONArray jsonarray = jsonobject1.getJSONArray("goods_list");
+			int i = jsonarray.length();
+			for (int j = 0; j < i; j++) {
+				CartItemBean cartitembean = new CartItemBean();
+				cartitembean.recId = jsonarray.getJSONObject(j).getString(
+						"goods_id");
+				cartitembean.goodsName = jsonarray.getJSONObject(j).getString(
+						"goods_name");
+				cartitembean.marketPrice = jsonarray.getJSONObject(j).getString(
+						"goods_number");
+				cartitembean.subtotal = jsonarray.getJSONObject(j).getString(
+						"goods_thumb");
+				cartitembean.goodsPrice = jsonarray.getJSONObject(j).getString(
+						"goods_price");
+				cartitembean.goodsNumber = jsonarray.getJSONObject(j)
+						.getString("subtotal");
+				activity.items.add(cartitembean);
+
+			}
+
+		} catch (Exception exception) {
+		}
+		activity.itemAdapter = new PaidInfoAdapter(activity, activity.items,
+				activity.extraInfo, activity.addTime, activity.orderSn,
+				activity.orderId, activity.orderStatus);
+		activity.orderItemList.setAdapter(null);
+		// The list is bound and savePayInfoAndBind runs only once payName is set; a reply that
+		// fails before pay_name keeps any earlier payName.
+		if (activity.orderItemList != null && activity.payName != null) {
+			activity.orderItemList.setAdapter(activity.itemAdapter);
+			activity.savePayInfoAndBind();
+		}
+	}
+}

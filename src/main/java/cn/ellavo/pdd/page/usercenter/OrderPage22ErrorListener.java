@@ -1,0 +1,22 @@
+package cn.ellavo.pdd.page.usercenter;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Errors are ignored; the page keeps its sections and no empty view appears.
+ */
+class OrderPage22ErrorListener implements Response.ErrorListener{
+
+	final Distribution_order_2_2 orderPage22;
+
+	OrderPage22ErrorListener (Distribution_order_2_2 page) {
+		this.orderPage22 = page;
+	}
+
+	//网络请求出错后，将会调用
+	@Override
+	public void onErrorResponse(VolleyError error) {
+	}
+
+}

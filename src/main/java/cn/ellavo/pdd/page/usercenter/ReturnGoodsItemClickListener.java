@@ -1,0 +1,31 @@
+package cn.ellavo.pdd.page.usercenter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ellavo.pdd.page.Bean.ReturnGoodsItem;
+
+class ReturnGoodsItemClickListener implements AdapterView.OnItemClickListener {
+	final ReturngoodsActivity activity;
+	ReturnGoodsItemClickListener(ReturngoodsActivity mainActivity) {
+		activity=mainActivity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		try {
+			
+			// position indexes returnItems directly, so the adapter must show that list in the
+			// same order. A position outside the list is only logged.
+			String orderId = ((ReturnGoodsItem) activity.returnItems.get(position)).orderId;
+			Intent intent = new Intent();
+			intent.putExtra("orderId", orderId);
+			intent.setClass(activity, PaidInfoActivity.class);
+			activity.startActivity(intent);
+		} catch (IndexOutOfBoundsException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,40 @@
+package cn.ellavo.pdd.page.usercenter;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SaveProfileListener implements Response.Listener {
+	final PersonalActivity activity;
+
+	SaveProfileListener(PersonalActivity personalactivity) {
+		activity = personalactivity;
+	}
+
+	@Override
+	public void onResponse(Object obj) {
+		handleSaveResponse((JSONObject) obj);
+	}
+
+	public void handleSaveResponse(JSONObject jsonobject) {
+		try {
+			// errorMessage must be present even on success, or nothing is shown. Only errcode "1"
+			// fails; otherwise all three boxes are cleared.
+			String s = jsonobject.getString("errcode");
+			String s1 = jsonobject.getString("errorMessage");
+			if (s.equals("1")) {
+				Toast.makeText(activity, s1, 1).show();
+			} else {
+				Toast.makeText(activity, "资料修改成功", 1).show();
+				activity.emailEdit.setText("");
+				activity.qqEdit.setText("");
+				activity.phoneEdit.setText("");
+			}
+		} catch (JSONException jsonexception) {
+			jsonexception.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package cn.ellavo.pdd.page.usercenter;
+
+import android.view.View;
+
+import cn.ellavo.pdd.httpdate.Myapplication;
+
+class TeamSearchClickListener implements View.OnClickListener{
+	
+	final Distribution_Team activity;
+	
+	TeamSearchClickListener(Distribution_Team activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Cancels queued requests tagged "searchJson23" before the new search starts.
+		Myapplication.getRequestQueue().cancelAll("searchJson23"); 
+		activity.searchKeyword = activity.searchEdit.getText().toString();
+		// The URL is teamUrl + userId + "&key=" + keyword, with the keyword appended exactly as
+		// typed.
+		activity.emptyText = activity.teamUrl + activity.userId + "&key=" + activity.searchKeyword;
+		activity.searchTeam(activity.emptyText);
+	}
+}
