@@ -23,7 +23,7 @@ class CartBackClickListener2 implements View.OnClickListener {
             cart.userPrefsEditor.remove("sx");
             cart.userPrefsEditor.commit();
             cart.app.getTabHost().setCurrentTab(0);
-            cart.app.getHomeTab().setChecked(true);
+            cart.app.getRadioTab1().setChecked(true);
             AppClose.getInstance().finishAllExceptHome();
         }
     }

@@ -64,8 +64,8 @@ class CartListListener implements Response.Listener {
                     cartActivity.pendingGoodsName = total.getString("goods_price");
                     cartActivity.pendingGoodsId = total.getString("real_goods_count");
                     cartActivity.totalPriceView.setText(cartActivity.pendingGoodsName);
-                    cartActivity.app.getCartCountView().setText(new StringBuilder(String.valueOf(cartActivity.pendingGoodsId)).toString());
-                    cartActivity.app.getCartCountView().setVisibility(View.VISIBLE);
+                    cartActivity.app.getTitleView().setText(new StringBuilder(String.valueOf(cartActivity.pendingGoodsId)).toString());
+                    cartActivity.app.getTitleView().setVisibility(View.VISIBLE);
 
                     // Only inside this check is the list rebound and the loading dialog dismissed.
                     if (cartActivity.cartListView != null) {
@@ -80,7 +80,7 @@ class CartListListener implements Response.Listener {
                 } else {
                     cartActivity.emptyCartScroll.setVisibility(View.VISIBLE);
                     cartActivity.emptyCartLayout.setVisibility(View.GONE);
-                    cartActivity.app.getCartCountView().setVisibility(View.GONE);
+                    cartActivity.app.getTitleView().setVisibility(View.GONE);
                     cartActivity.emptyCartScroll.smoothScrollTo(0, 0);
                     // For an empty cart, hides the badge and then posts what=2 from the background
                     // executor.

@@ -31,7 +31,7 @@ class GoodsFilterBackClickListener implements View.OnClickListener {
             goods.userPrefsEditor.commit();
             // 切换到第一个标签页
             goods.app.getTabHost().setCurrentTab(0);
-            goods.app.getHomeTab().setChecked(true);
+            goods.app.getRadioTab1().setChecked(true);
             AppClose.getInstance().finishAllExceptHome();
         }
     }

@@ -13,7 +13,7 @@ class HomeCategoryTabClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Tab index 1 must stay paired with the category button checked next.
 		activity.app.getTabHost().setCurrentTab(1);
-		activity.app.getCategoryButton().setChecked(true);
+		activity.app.getRadioTab2().setChecked(true);
 	}
 
 }

@@ -20,7 +20,7 @@ class HomeExitClickListener implements View.OnClickListener {
 			activity.prefsEditor.remove("sx");
 			activity.prefsEditor.commit();
 			activity.app.getTabHost().setCurrentTab(0);
-			activity.app.getHomeButton().setChecked(true);
+			activity.app.getRadioTab1().setChecked(true);
 			AppClose.getInstance().finishAllExceptHome();
 		}
 	}

@@ -23,7 +23,7 @@ class HomeLoginClickListener implements View.OnClickListener {
             return;
         } else {
             homePage.app.getTabHost().setCurrentTab(4);
-            homePage.app.getFifthTabButton().setChecked(true);
+            homePage.app.getRadioTab5().setChecked(true);
             return;
         }
     }

@@ -13,6 +13,6 @@ class HomeTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Moves to tab index 1 and checks its button so the tab bar matches.
         homePage.app.getTabHost().setCurrentTab(1);
-        homePage.app.getSecondTabButton().setChecked(true);
+        homePage.app.getRadioTab2().setChecked(true);
     }
 }

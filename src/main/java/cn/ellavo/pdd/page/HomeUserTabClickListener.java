@@ -23,7 +23,7 @@ class HomeUserTabClickListener implements View.OnClickListener {
 		} else {
 			// Tab index 4 must stay paired with the user center button checked next.
 			activity.app.getTabHost().setCurrentTab(4);
-			activity.app.getUserCenterButton().setChecked(true);
+			activity.app.getRadioTab5().setChecked(true);
 		}
 	}
 

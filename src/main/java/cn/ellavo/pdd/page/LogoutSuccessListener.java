@@ -37,7 +37,7 @@ class LogoutSuccessListener implements Response.Listener {
                 editor.putBoolean("login2", false);
                 editor.commit();
                 owner.owner.app.getTabHost().setCurrentTab(3);
-                owner.owner.app.getFourthTabButton().setChecked(true);
+                owner.owner.app.getRadioTab4().setChecked(true);
                 AppClose.getInstance().finishAllExceptHome();
             }
         } catch (JSONException jsonexception) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import cn.ellavo.pdd.httpdate.TaskExecutor;
+import cn.ellavo.pdd.httpdate.BackgroundExecutor;
 
 /**
  * 支付方式项点击监听器
@@ -54,7 +54,7 @@ class PaymentItemClickListener implements AdapterView.OnItemClickListener {
         if (!parent.activity.paymentId.equals("9")) {
             parent.activity.paymentExtraView.setVisibility(View.GONE);
         }
-        // The refresh runs through TaskExecutor and reaches the activity through its handler.
-        TaskExecutor.execute(new PaymentRefreshRunnable(this));
+        // The refresh runs through BackgroundExecutor and reaches the activity through its handler.
+        BackgroundExecutor.execute(new PaymentRefreshRunnable(this));
     }
 }

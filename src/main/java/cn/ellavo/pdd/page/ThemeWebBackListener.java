@@ -22,7 +22,7 @@ import android.view.View;
 				web.prefsEditor.remove("sx");
 				web.prefsEditor.commit();
 				web.app.getTabHost().setCurrentTab(0);
-				web.app.getHomeTabButton().setChecked(true);
+				web.app.getRadioTab1().setChecked(true);
 				web.exitApp();
 			}
 		}

@@ -24,8 +24,8 @@ class UserCenterLogoutListener implements View.OnClickListener {
         activity.prefsEditor.remove("json");
         activity.prefsEditor.commit();
         activity.app.getTabHost().setCurrentTab(0);
-        activity.app.getHomeTabButton().setChecked(true);
-        activity.app.getCartCountView().setVisibility(View.GONE);
+        activity.app.getRadioTab1().setChecked(true);
+        activity.app.getTitleView().setVisibility(View.GONE);
         // HomePageActivity.instance must already be set when logout runs.
         HomePageActivity.instance.refresh();
     }

@@ -32,7 +32,7 @@ class AfReturnResponseListener implements Response.Listener<JSONObject> {
 				// On success the main screen moves to tab index 4 and checks the user center
 				// button. Then every activity except home is finished.
 				activity.mainActivity.getTabHost().setCurrentTab(4);
-				activity.mainActivity.getUserCenterButton().setChecked(true);
+				activity.mainActivity.getRadioTab5().setChecked(true);
 				AppClose.getInstance().finishAllExceptHome();
 			}
 		} catch (JSONException e) {

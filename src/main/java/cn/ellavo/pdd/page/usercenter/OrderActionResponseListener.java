@@ -31,7 +31,7 @@ class OrderActionResponseListener implements Response.Listener {
 				Toast.makeText(activity, s1, 1).show();
 			} else {
 				activity.application.getTabHost().setCurrentTab(4);
-				activity.application.getTabButton().setChecked(true);
+				activity.application.getRadioTab5().setChecked(true);
 				AppClose.getInstance().finishAllExceptHome();
 			}
 		} catch (JSONException jsonexception) {

@@ -1,0 +1,7 @@
+package cn.ellavo.pdd.page.vo;
+
+/**
+ * One goods of a VoListVo group; nothing reads its fields.
+ */
+public class GoodsDetailVo {
+}

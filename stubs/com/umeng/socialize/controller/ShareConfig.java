@@ -1,0 +1,28 @@
+/* Stand-in for the Umeng social share SDK (not served by any registry): the configuration that UMSocialService.c() returns; it stores the sign-in handlers and the platforms shown on the share board. */
+package com.umeng.socialize.controller;
+
+import com.umeng.socialize.bean.p;
+import com.umeng.socialize.sso.SsoHandler;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class ShareConfig {
+	final List<SsoHandler> handlers = new ArrayList<>();
+	final List<p> platforms = new ArrayList<>();
+
+	ShareConfig() {
+	}
+
+	/** Adds a sign-in handler. */
+	public void a(SsoHandler handler) {
+		handlers.add(handler);
+	}
+
+	/** Sets the platforms of the share board, in the given order. */
+	public void a(p... boardPlatforms) {
+		platforms.clear();
+		platforms.addAll(Arrays.asList(boardPlatforms));
+	}
+}
