@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ellavo.pdd.R;
-import cn.ellavo.pdd.page.image.ImageLoader2;
+import cn.ellavo.pdd.page.util.ImageUtils;
 
 /**
  * Compound view made of a thumbnail, a label and an optional arrow.
@@ -64,7 +64,7 @@ public class CustomImageButton extends RelativeLayout {
         } else {
             // The tag is set to the url before the image load starts.
             thumbView.setTag(url);
-            ImageLoader2.displayImage(context, thumbView, url, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
+            ImageUtils.loadImage(context, thumbView, url, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ellavo.pdd.R;
-import cn.ellavo.pdd.page.image.ImageLoader2;
+import cn.ellavo.pdd.page.util.ImageUtils;
 
 /**
  * Compound view for a gift-bag row: image, name, price, old price, sales text, count and arrow.
@@ -73,7 +73,7 @@ public class CustomImageButton2 extends RelativeLayout {
             thumbView.setImageResource(R.drawable.ic_launcher);
         } else {
             thumbView.setTag(url);
-            ImageLoader2.displayImage(context, thumbView, url, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
+            ImageUtils.loadImage(context, thumbView, url, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.page.Bean.AttributeBean;
-import cn.ellavo.pdd.page.util.ImageLoadUtil;
+import cn.ellavo.pdd.page.util.ImageUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -160,7 +160,7 @@ public class CategoryAdapter extends BaseAdapter{
 
 			String img=good.get("thumb").toString();
 			holder.goodsImage.setTag(img);
-			ImageLoadUtil.load(context, holder.goodsImage,img, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
+			ImageUtils.loadImage(context, holder.goodsImage,img, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 			holder.goodsName.setText(good.get("name").toString());
 			String promotePrice=good.get("promote_price").toString();
 			String volume=good.get("volume").toString();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.page.Bean.CategoryBean;
-import cn.ellavo.pdd.page.util.ImageUtil;
+import cn.ellavo.pdd.page.util.ImageUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -203,7 +203,7 @@ public class CategoryAdapter2 extends BaseAdapter {
 			// Every key read here must be present, because toString() on a missing key throws.
 			String imageUrl = item.get("thumb").toString();
 			holder.image.setTag(imageUrl);
-			ImageUtil.loadImage(context, holder.image, imageUrl,
+			ImageUtils.loadImage(context, holder.image, imageUrl,
 					R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 			holder.nameView.setText(item.get("name").toString());
 			String promote_price = item.get("promote_price").toString();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.page.Bean.OptionGroupBean;
-import cn.ellavo.pdd.page.util.ImageUtil;
+import cn.ellavo.pdd.page.util.ImageUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -141,7 +141,7 @@ public class ClassAdapter extends BaseAdapter {
 			// that base followed by "a.png". A missing key throws in toString().
 			String imageUrl = "http://www.shop.example/mobile/" + item.get("goodsTypeImgUrl").toString();
 			holder.image.setTag(imageUrl);
-			ImageUtil.loadImage(context, holder.image, imageUrl, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
+			ImageUtils.loadImage(context, holder.image, imageUrl, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 			holder.nameView.setText(item.get("goodsTypeName").toString());
 			return convertView;
 		}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.page.Bean.ControlSystemBean;
 import cn.ellavo.pdd.page.ImageLoader2;
-import cn.ellavo.pdd.page.image.ImageHelper;
+import cn.ellavo.pdd.page.util.ImageUtils;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class ControlSystemAdapter extends BaseAdapter {
         // The view's tag records the URL this row last asked for, and it is set before the load
         // starts.
         holder.image.setTag(imgUrl);
-        ImageHelper.loadImage(context, holder.image, item.image,
+        ImageUtils.loadImage(context, holder.image, item.image,
                 R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 
         holder.name.setText(item.name);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.page.Bean.DisplayModuleBean;
 import cn.ellavo.pdd.page.ImageLoader2;
-import cn.ellavo.pdd.page.image.ImageHelper;
+import cn.ellavo.pdd.page.util.ImageUtils;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class DisplayModuleAdapter extends BaseAdapter {
         String imageUrl = item.image;
         // The tag keeps the URL this row most recently requested, written before the load call.
         holder.image.setTag(imageUrl);
-        ImageHelper.loadImage(context, holder.image, item.image,
+        ImageUtils.loadImage(context, holder.image, item.image,
                 R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 
         holder.name.setText(item.name);

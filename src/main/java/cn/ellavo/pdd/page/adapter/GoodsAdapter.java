@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.page.Bean.GoodsBean;
-import cn.ellavo.pdd.page.util.ImageUtil;
+import cn.ellavo.pdd.page.util.ImageUtils;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class GoodsAdapter extends BaseAdapter {
 		String imageUrl = item.imageUrl;
 		// The tag records the URL this image view was last bound to.
 		holder.image.setTag(imageUrl);
-		ImageUtil.loadImage(context, holder.image, imageUrl, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
+		ImageUtils.loadImage(context, holder.image, imageUrl, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 		holder.nameView.setText(item.name);
 		// volume, packages and favourable must be non-null. The value "0" hides a badge and any
 		// other value shows it.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.page.Bean.HotGoodsBean;
 import cn.ellavo.pdd.page.ImageLoader2;
-import cn.ellavo.pdd.page.util.ImageLoadUtil;
+import cn.ellavo.pdd.page.util.ImageUtils;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class HotGoodsAdapter extends BaseAdapter {
 		String url=hot.imageUrl;
 		// The tag carries the URL of the row currently bound to this view.
 		holder.image.setTag(url);
-		ImageLoadUtil.load(context, holder.image, hot.imageUrl, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
+		ImageUtils.loadImage(context, holder.image, hot.imageUrl, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 		holder.name.setText(hot.name);
 		holder.shopPrice.setText(hot.shopPrice);
 		holder.marketPrice.setText(hot.marketPrice);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.page.Bean.BestGoodsBean;
-import cn.ellavo.pdd.page.util.ImageLoadHelper;
+import cn.ellavo.pdd.page.util.ImageUtils;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class LoginGridGoodsAdapter extends BaseAdapter {
 		// The tag is set before loading so the view carries the URL it should show. ic_launcher is
 		// passed for both drawable arguments.
 		holder.image.setTag(imageUrl);
-		ImageLoadHelper.loadImage(context, holder.image, imageUrl,
+		ImageUtils.loadImage(context, holder.image, imageUrl,
 				R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 
 		/* 设置商品名称 */

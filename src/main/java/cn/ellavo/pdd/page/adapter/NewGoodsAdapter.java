@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.page.Bean.NewGoodsBean;
 import cn.ellavo.pdd.page.ImageLoader2;
-import cn.ellavo.pdd.page.util.ImageLoadUtil;
+import cn.ellavo.pdd.page.util.ImageUtils;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class NewGoodsAdapter extends BaseAdapter {
 		String url=newg.imageUrl;
 		// The tag carries the URL of the row currently bound to this view.
 		holder.image.setTag(url);
-		ImageLoadUtil.load(context, holder.image, newg.imageUrl, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
+		ImageUtils.loadImage(context, holder.image, newg.imageUrl, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 		holder.name.setText(newg.name);
 		holder.shopPrice.setText(newg.shopPrice);
 		holder.marketPrice.setText(newg.marketPrice);

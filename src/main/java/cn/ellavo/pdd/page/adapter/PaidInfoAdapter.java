@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.page.Bean.CartItemBean;
 import cn.ellavo.pdd.page.ImageLoader2;
-import cn.ellavo.pdd.page.util.ImageLoadUtil;
+import cn.ellavo.pdd.page.util.ImageUtils;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class PaidInfoAdapter extends BaseAdapter {
 		holder.image.setImageResource(R.drawable.ic_launcher);
 		String url=item.goodsImg;
 		holder.image.setTag(url);
-		ImageLoadUtil.load(context, holder.image, item.goodsImg, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
+		ImageUtils.loadImage(context, holder.image, item.goodsImg, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 		holder.name.setText(item.goodsName);
 		holder.price.setText(item.goodsPrice);
 		holder.num.setText(item.goodsNum);

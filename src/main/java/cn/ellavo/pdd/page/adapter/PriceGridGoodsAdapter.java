@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.page.Bean.NewGoodsBean2;
-import cn.ellavo.pdd.page.util.ImageLoadHelper;
+import cn.ellavo.pdd.page.util.ImageUtils;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class PriceGridGoodsAdapter extends BaseAdapter {
 		// The URL tag is written before the load starts, so a recycled view names its current
 		// image. ic_launcher fills both drawable arguments.
 		holder.image.setTag(imageUrl);
-		ImageLoadHelper.loadImage(context, holder.image, imageUrl,
+		ImageUtils.loadImage(context, holder.image, imageUrl,
 				R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 		/* 设置商品名称 */
 		holder.name.setText(item.name);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.page.Bean.GoodsItem;
 import cn.ellavo.pdd.page.ImageLoader2;
-import cn.ellavo.pdd.page.util.ImageUtil;
+import cn.ellavo.pdd.page.util.ImageUtils;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class RelatedGoodsAdapter extends BaseAdapter {
 		holder.image.setImageResource(R.drawable.ic_launcher);
 		String imageUrl = item.imageUrl;
 		holder.image.setTag(imageUrl);
-		ImageUtil.loadImage(context, holder.image, item.imageUrl, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
+		ImageUtils.loadImage(context, holder.image, item.imageUrl, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 		// The price shows in every mode; only the name depends on priceMode.
 		holder.priceView.setText(item.price);
 		// With priceMode "0" the name view is hidden.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.page.Bean.ShopItemBean;
-import cn.ellavo.pdd.page.util.ImageLoadHelper;
+import cn.ellavo.pdd.page.util.ImageUtils;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class ShopStreetAdapter extends BaseAdapter {
 
 		holder.logo.setTag(imageUrl);
 		// ic_launcher is passed for both drawable arguments of the load.
-		ImageLoadHelper.loadImage(context, holder.logo, imageUrl,
+		ImageUtils.loadImage(context, holder.logo, imageUrl,
 				R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 
 		holder.name.setText(item.shopId);

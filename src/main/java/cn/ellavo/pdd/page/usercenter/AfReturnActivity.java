@@ -15,7 +15,7 @@ import cn.ellavo.pdd.httpdate.ApiConfig;
 import cn.ellavo.pdd.httpdate.Myapplication;
 import cn.ellavo.pdd.page.AppClose;
 import cn.ellavo.pdd.page.BaseActivity;
-import cn.ellavo.pdd.page.util.ImageLoader2;
+import cn.ellavo.pdd.page.util.ImageUtils;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -203,7 +203,7 @@ public class AfReturnActivity extends BaseActivity {
 		// The placeholder is shown at once, and the URL is stored as the view's tag before
 		// loadImage is called. ic_launcher is passed as both of its drawable arguments.
 		goodsImage.setTag(strGoodsImage);
-		ImageLoader2.loadImage(this, goodsImage, strGoodsImage, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
+		ImageUtils.loadImage(this, goodsImage, strGoodsImage, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 
 		goodsNameView.setText(strGoodsName);
 		priceView.setText(strGoodsPrice);

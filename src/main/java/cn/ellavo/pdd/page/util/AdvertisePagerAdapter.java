@@ -64,7 +64,7 @@ public class AdvertisePagerAdapter extends PagerAdapter {
 		String pic_url = items.get(position).toString();
 		imageView=(ImageView) view.findViewById(R.id.ivAdvertise);
 		imageView.setTag(pic_url);
-		ImageDisplayer.display(context,imageView, pic_url,R.drawable.ic_launcher,R.drawable.ic_launcher, 0, 0);
+		ImageUtils.loadImage(context,imageView, pic_url,R.drawable.ic_launcher,R.drawable.ic_launcher, 0, 0);
 		
 		// Rebuilt from every item each time a page is created.
 		urls = new ArrayList<String>();

@@ -75,7 +75,7 @@ public class AdvertisementBoard implements ViewPager.OnPageChangeListener {
 				
 				ImageView imageView = (ImageView) view.findViewById(R.id.ivAdvertise);
 				imageView.setTag(imageUrl);
-				BannerImageLoader.display(context, imageView, imageUrl, R.drawable.ic_launcher,
+				ImageUtils.loadImage(context, imageView, imageUrl, R.drawable.ic_launcher,
 						R.drawable.ic_launcher, 0, 0);
 
 				// Press pauses the auto-scroll and release restarts it.
