@@ -38,6 +38,7 @@ public class ShopServer {
 
 	public ShopServer() {
 		new PageApi(this);
+		new HomeApi(this);
 		new AccountApi(this);
 		new AddressApi(this);
 		new CatalogueApi(this);
