@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ellavo.pdd.R;
+import cn.ellavo.pdd.httpdate.ApiConfig;
 import cn.ellavo.pdd.page.Bean.OptionGroupBean;
 import cn.ellavo.pdd.page.util.ImageUtils;
 
@@ -137,9 +138,9 @@ public class ClassAdapter extends BaseAdapter {
 				holder = (ClassHolder) convertView.getTag();
 			}
 			Map<String, Object> item = items.get(position);
-			// The relative goodsTypeImgUrl is appended to a fixed base address, so "a.png" becomes
+			// The relative goodsTypeImgUrl is appended to the server address, so "a.png" becomes
 			// that base followed by "a.png". A missing key throws in toString().
-			String imageUrl = "http://www.shop.example/mobile/" + item.get("goodsTypeImgUrl").toString();
+			String imageUrl = ApiConfig.baseUrl + item.get("goodsTypeImgUrl").toString();
 			holder.image.setTag(imageUrl);
 			ImageUtils.loadImage(context, holder.image, imageUrl, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 			holder.nameView.setText(item.get("goodsTypeName").toString());

@@ -101,13 +101,13 @@ public class ClassificationGoodsAdapter extends BaseAdapter {
 		holder.image.setImageResource(R.drawable.ic_launcher);
 		// For the no-picture URL, the image keeps the placeholder and its tag stays as an earlier
 		// bind left it.
-		String imageUrl = item.imageUrl;
+		String imageUrl = item.goodsThumb;
 		// The comparison is exact, so the no-picture address must be built from the same baseUrl.
 		if (!imageUrl.equals(ApiConfig.baseUrl+"/data/common/images/no_picture.gif")) {
 			holder.image.setTag(imageUrl);
 			imageDisplayer.display(holder.image, imageUrl);
 		}
-		holder.titleView.setText(item.title);
+		holder.titleView.setText(item.name);
 		
 		// 根据volume、packages、favourable显示对应的标记图片
 		String volume = item.volume.toString();
@@ -134,19 +134,19 @@ public class ClassificationGoodsAdapter extends BaseAdapter {
 			holder.actionImage.setVisibility(holder.actionImage.GONE);
 		} else {
 			// 如果没有限时优惠(只显示商城价) shop_price-trim
-			if (item.subtitle.equals("")) {
+			if (item.promotePrice.equals("")) {
 				// With an empty subtitle the row falls back to altSubtitle.
-				holder.subtitleView.setText(item.altSubtitle);
+				holder.subtitleView.setText(item.shopPrice);
 				holder.actionImage.setVisibility(holder.actionImage2.GONE);
 			} else {// 有限时优惠（显示限时优惠的价格）
-				holder.subtitleView.setText(item.subtitle);
+				holder.subtitleView.setText(item.promotePrice);
 				holder.actionImage.setVisibility(holder.actionImage2.VISIBLE);
 			}
 		}
-		holder.pricelabelView.setText(item.priceLabel);
+		holder.pricelabelView.setText(item.marketPrice);
 		// Only an exact match of the whole price text hides priceImage. Any other text, including
 		// a different format, shows it.
-		if (item.price.toString().equals("\uffe50.00\u5143")) {
+		if (item.yh.toString().equals("\uffe50.00\u5143")) {
 			holder.priceImage.setVisibility(holder.priceImage.GONE);
 		} else {
 			holder.priceImage.setVisibility(holder.priceImage.VISIBLE);

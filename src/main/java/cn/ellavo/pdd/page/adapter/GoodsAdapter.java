@@ -74,7 +74,7 @@ public class GoodsAdapter extends BaseAdapter {
 		}
 		// 从列表中获取当前行的数据
 		GoodsBean item = items.get(position);
-		String imageUrl = item.imageUrl;
+		String imageUrl = item.thumb;
 		// The tag records the URL this image view was last bound to.
 		holder.image.setTag(imageUrl);
 		ImageUtils.loadImage(context, holder.image, imageUrl, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);

@@ -88,7 +88,7 @@ public class LoginGridGoodsAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		BestGoodsBean item = this.items.get(position);
-		String imageUrl = item.imageUrl;
+		String imageUrl = item.thumb;
 
 		// The tag is set before loading so the view carries the URL it should show. ic_launcher is
 		// passed for both drawable arguments.
@@ -99,19 +99,19 @@ public class LoginGridGoodsAdapter extends BaseAdapter {
 		/* 设置商品名称 */
 		holder.name.setText(item.name);
 		/* 活动图标 */
-		if (item.actionFlag3.equals("0"))
+		if (item.volume.equals("0"))
 			holder.actionImage4.setVisibility(View.GONE);
 		else
 			holder.actionImage4.setVisibility(View.VISIBLE);
 
 		// Flags map one image up: actionFlag3 drives actionImage4, actionFlag2 actionImage3,
 		// actionFlag1 actionImage2. Only "0" hides, any other value shows, and null throws.
-		if (item.actionFlag2.equals("0"))
+		if (item.packages.equals("0"))
 			holder.actionImage3.setVisibility(View.GONE);
 		else
 			holder.actionImage3.setVisibility(View.VISIBLE);
 
-		if (item.actionFlag1.equals("0"))
+		if (item.favourable.equals("0"))
 			holder.actionImage2.setVisibility(View.GONE);
 		else
 			holder.actionImage2.setVisibility(View.VISIBLE);

@@ -87,7 +87,7 @@ public class PriceGridGoodsAdapter extends BaseAdapter {
 		}
 		NewGoodsBean2 item = this.items.get(position);
 		// 商品图片
-		String imageUrl = item.imageUrl;
+		String imageUrl = item.thumb;
 		// The URL tag is written before the load starts, so a recycled view names its current
 		// image. ic_launcher fills both drawable arguments.
 		holder.image.setTag(imageUrl);
@@ -96,19 +96,19 @@ public class PriceGridGoodsAdapter extends BaseAdapter {
 		/* 设置商品名称 */
 		holder.name.setText(item.name);
 		/* 活动图标 */
-		if (item.actionFlag3.equals("0"))
+		if (item.volume.equals("0"))
 			holder.actionImage4.setVisibility(View.GONE);
 		else
 			holder.actionImage4.setVisibility(View.VISIBLE);
 
 		// Flags map one image up: actionFlag3 to actionImage4, actionFlag2 to actionImage3,
 		// actionFlag1 to actionImage2. "0" hides, anything else shows, null throws.
-		if (item.actionFlag2.equals("0"))
+		if (item.packages.equals("0"))
 			holder.actionImage3.setVisibility(View.GONE);
 		else
 			holder.actionImage3.setVisibility(View.VISIBLE);
 
-		if (item.actionFlag1.equals("0"))
+		if (item.favourable.equals("0"))
 			holder.actionImage2.setVisibility(View.GONE);
 		else
 			holder.actionImage2.setVisibility(View.VISIBLE);

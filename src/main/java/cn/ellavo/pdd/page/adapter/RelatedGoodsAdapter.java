@@ -69,16 +69,16 @@ public class RelatedGoodsAdapter extends BaseAdapter {
 		// The placeholder is set first so a recycled view does not keep the previous item's
 		// picture.
 		holder.image.setImageResource(R.drawable.ic_launcher);
-		String imageUrl = item.imageUrl;
+		String imageUrl = item.goodsThumb;
 		holder.image.setTag(imageUrl);
-		ImageUtils.loadImage(context, holder.image, item.imageUrl, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
-		// The price shows in every mode; only the name depends on priceMode.
-		holder.priceView.setText(item.price);
-		// With priceMode "0" the name view is hidden.
+		ImageUtils.loadImage(context, holder.image, item.goodsThumb, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
+		// The name shows in every mode; only the price depends on priceMode.
+		holder.nameView.setText(item.goodsName);
+		// With priceMode "0" the price view is hidden.
 		if (priceMode.equals("0")) {
-			holder.nameView.setVisibility(holder.nameView.GONE);
+			holder.priceView.setVisibility(holder.priceView.GONE);
 		} else {
-			holder.nameView.setText(item.name);
+			holder.priceView.setText(item.shopPrice);
 		}
 
 		return convertView;

@@ -1,0 +1,7 @@
+package cn.ellavo.pdd.page.Bean;
+
+/**
+ * One of a store's best goods.
+ */
+public class BestGoodsBean extends GoodsBean {
+}
