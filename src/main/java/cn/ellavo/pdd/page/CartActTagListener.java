@@ -40,9 +40,9 @@ class CartActTagListener implements Response.Listener<JSONObject> {
 					layParams.setMargins(15, 10, 15, 10);
 					group.addView(text, i, layParams);
 				}
-				cart.promoteLayout.addView(group);
+				cart.downll.addView(group);
 			} else {
-				cart.promoteLayout.setVisibility(View.GONE);
+				cart.downll.setVisibility(View.GONE);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

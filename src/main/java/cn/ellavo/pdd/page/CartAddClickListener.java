@@ -14,9 +14,9 @@ class CartAddClickListener implements View.OnClickListener {
 	@SuppressLint("WorldReadableFiles")
 	@Override
 	public void onClick(View view) {
-		cart.picUrl = "cart";
-		cart.addToCart(view);
-		cart.userPrefsEditor.putString("sx", "sx");
-		cart.userPrefsEditor.commit();
+		cart.url = "cart";
+		cart.dataLoadCart(view);
+		cart.u.putString("sx", "sx");
+		cart.u.commit();
 	}
 }

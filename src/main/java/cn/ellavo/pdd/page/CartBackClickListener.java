@@ -12,13 +12,13 @@ class CartBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (cart.userPrefs.getString("sx", "").equals("")
-				|| cart.userPrefs.getString("sxx", "").equals("")) {
+		if (cart.user.getString("sx", "").equals("")
+				|| cart.user.getString("sxx", "").equals("")) {
 			cart.finish();
 		} else {
-			cart.userPrefsEditor.remove("sx");
-			cart.userPrefsEditor.remove("sxx");
-			cart.userPrefsEditor.commit();
+			cart.u.remove("sx");
+			cart.u.remove("sxx");
+			cart.u.commit();
 			cart.app.getTabHost().setCurrentTab(0);
 			cart.app.getRadioTab1().setChecked(true);
 			AppClose.getInstance().finishAllExceptHome();

@@ -16,12 +16,12 @@ class CartBackClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 未设置 sx 与 sxx 标记时直接关闭当前页面
-        if (cart.userPrefs.getString("sx", "").equals("") && cart.userPrefs.getString("sxx", "").equals("")) {
+        if (cart.user.getString("sx", "").equals("") && cart.user.getString("sxx", "").equals("")) {
             cart.finish();
         } else {
-            cart.userPrefsEditor.remove("sxx");
-            cart.userPrefsEditor.remove("sx");
-            cart.userPrefsEditor.commit();
+            cart.u.remove("sxx");
+            cart.u.remove("sx");
+            cart.u.commit();
             cart.app.getTabHost().setCurrentTab(0);
             cart.app.getRadioTab1().setChecked(true);
             AppClose.getInstance().finishAllExceptHome();

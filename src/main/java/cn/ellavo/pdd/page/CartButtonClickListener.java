@@ -12,6 +12,6 @@ class CartButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		cart.shareDialog.show();
+		cart.sharewx.openShareBoard();
 	}
 }

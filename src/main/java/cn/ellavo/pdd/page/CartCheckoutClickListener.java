@@ -15,23 +15,23 @@ class CartCheckoutClickListener implements View.OnClickListener {
 	@SuppressLint("WorldReadableFiles")
 	@Override
 	public void onClick(View view) {
-		if (cart.initialized == true) {
+		if (cart.b1 == true) {
 			// 已加入购物车，直接结算
-			cart.userPrefsEditor.remove("searchName");
-			cart.userPrefsEditor.putBoolean("login2", false);
-			cart.userPrefsEditor.remove("brand_id");
-			cart.userPrefsEditor.remove("brand_name");
-			cart.userPrefsEditor.remove("sx");
-			cart.userPrefsEditor.remove("sxx");
-			cart.userPrefsEditor.commit();
+			cart.u.remove("searchName");
+			cart.u.putBoolean("login2", false);
+			cart.u.remove("brand_id");
+			cart.u.remove("brand_name");
+			cart.u.remove("sx");
+			cart.u.remove("sxx");
+			cart.u.commit();
 			cart.app.getTabHost().setCurrentTab(2);
 			cart.app.getTabHost().setCurrentTab(3);
 			cart.app.getRadioTab4().setChecked(true);
 			AppClose.getInstance().finishAllExceptHome();
 		} else {
 			// 未加入购物车
-			cart.picUrl = "cart2";
-			cart.addToCart(view);
+			cart.url = "cart2";
+			cart.dataLoadCart(view);
 		}
 	}
 }

@@ -12,11 +12,11 @@ class CartClearDialogListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		cart.userPrefsEditor.remove("searchName");
-		cart.userPrefsEditor.putBoolean("login2", false);
-		cart.userPrefsEditor.remove("brand_id");
-		cart.userPrefsEditor.remove("brand_name");
-		cart.userPrefsEditor.commit();
+		cart.u.remove("searchName");
+		cart.u.putBoolean("login2", false);
+		cart.u.remove("brand_id");
+		cart.u.remove("brand_name");
+		cart.u.commit();
 		cart.popupWindow.dismiss();
 		cart.app.getTabHost().setCurrentTab(2);
 		cart.app.getTabHost().setCurrentTab(3);

@@ -57,18 +57,18 @@ class CartGoodsListResponse extends RequestCallback {
                     // Only the first value of each attribute is preselected. paramMap is keyed by
                     // attr_id, so a repeated attr_id overwrites the earlier default.
                     if (p == 0) {
-                        cart.paramMap.put(cart.goodsListVo.getData().get(j).attr_id, cart.goodsListVo.getData().get(j).values.get(p).id);
+                        cart.map.put(cart.goodsListVo.getData().get(j).attr_id, cart.goodsListVo.getData().get(j).values.get(p).id);
 
-                        cart.entrySet = cart.paramMap.entrySet();
-                        cart.entryIterator = cart.entrySet.iterator();
+                        cart.entrySet = cart.map.entrySet();
+                        cart.it = cart.entrySet.iterator();
                         // selectedAttrs is rebuilt from every paramMap value. The price is
                         // reloaded once per attribute as each default is added.
-                        cart.selectedAttrs = new JSONArray();
-                        while (cart.entryIterator.hasNext()) {
-                            cart.currentEntry = cart.entryIterator.next();
-                            cart.selectedAttrs.put(cart.currentEntry.getValue());
+                        cart.array = new JSONArray();
+                        while (cart.it.hasNext()) {
+                            cart.entry = cart.it.next();
+                            cart.array.put(cart.entry.getValue());
                         }
-                        cart.loadPrice();
+                        cart.getPrict();
                     }
                     Map<String, Object> value = new HashMap<String, Object>();
                     value.put("label", cart.goodsListVo.getData().get(j).values.get(p).label);
@@ -84,9 +84,9 @@ class CartGoodsListResponse extends RequestCallback {
                 }
                 cart.attributes.add(class2);
             }
-            cart.buildAttributeViews();
+            cart.classifyData();
         } else {
-            cart.buildAttributeViews();
+            cart.classifyData();
         }
     }
 

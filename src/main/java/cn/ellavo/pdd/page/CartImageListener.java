@@ -24,15 +24,15 @@ class CartImageListener implements Response.Listener<JSONObject> {
 			JSONArray jsonarray = response.getJSONArray("data");
 			if (!response.getString("data").equals("null")) {
 				for (int i = 0; i < jsonarray.length(); i++) {
-					cart.attrArray.put(jsonarray.getJSONObject(i).getString("img_url"));
+					cart.newAllAttributes.put(jsonarray.getJSONObject(i).getString("img_url"));
 				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		if (cart.advertiseBoard != null && cart.imageBanner != null) {
-			cart.advertiseBoard.addView(cart.imageBanner.buildBanner(cart.attrArray));
+		if (cart.mainll != null && cart.advertise != null) {
+			cart.mainll.addView(cart.advertise.createView(cart.newAllAttributes));
 		}
 	}
 }

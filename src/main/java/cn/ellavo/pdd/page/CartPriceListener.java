@@ -22,8 +22,8 @@ class CartPriceListener implements Response.Listener<JSONObject> {
 		if (response != null) {
 			try {
 				JSONObject data = response.getJSONObject("data");
-				if (cart.tabTwo != null) {
-					cart.tabTwo.setText(data.getString("price"));
+				if (cart.classificationGoodsCartTV2 != null) {
+					cart.classificationGoodsCartTV2.setText(data.getString("price"));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

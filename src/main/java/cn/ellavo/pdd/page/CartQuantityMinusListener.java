@@ -20,19 +20,19 @@ class CartQuantityMinusListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 如果当前可编辑值不为空，则更新内部数量
-        if (!cart.productCount.getText().toString().equals("")) {
+        if (!cart.textedit.getText().toString().equals("")) {
             // Typed text overrides pendingCount. An empty field keeps the previous count.
-            cart.pendingCount = Integer.valueOf(cart.productCount.getText().toString());
+            cart.position = Integer.valueOf(cart.textedit.getText().toString());
         }
         // At 1 or below, the field is reset to "1" and the price is not reloaded.
-        if (cart.pendingCount <= 1) {
-            cart.productCount.setText("1");
+        if (cart.position <= 1) {
+            cart.textedit.setText("1");
         } else {
             // Predecrement, so 3 becomes 2. That value is shown and saved as buyNumber before
             // repricing.
-            cart.productCount.setText(String.valueOf(--cart.pendingCount));
-            cart.buyNumber = cart.productCount.getText().toString();
-            cart.loadPrice();
+            cart.textedit.setText(String.valueOf(--cart.position));
+            cart.buyNumber = cart.textedit.getText().toString();
+            cart.getPrict();
         }
     }
 }

@@ -30,15 +30,15 @@ class CartSubmitListener implements Response.Listener<JSONObject> {
 				JSONObject data = response.getJSONObject("data");
 				String sucess = data.getString("sucess");
 				if (sucess.equals("true")) {
-					if (cart.picUrl.equals("cart")) {
+					if (cart.url.equals("cart")) {
 						Toast.makeText(cart, "已添加购物车！", 500).show();
-						cart.initialized = true;
-					} else if (cart.picUrl.equals("cart2")) {
-						cart.userPrefsEditor.remove("searchName");
-						cart.userPrefsEditor.putBoolean("login2", false);
-						cart.userPrefsEditor.remove("brand_id");
-						cart.userPrefsEditor.remove("brand_name");
-						cart.userPrefsEditor.commit();
+						cart.b1 = true;
+					} else if (cart.url.equals("cart2")) {
+						cart.u.remove("searchName");
+						cart.u.putBoolean("login2", false);
+						cart.u.remove("brand_id");
+						cart.u.remove("brand_name");
+						cart.u.commit();
 						cart.app.getTabHost().setCurrentTab(2);
 						cart.app.getTabHost().setCurrentTab(3);
 						cart.app.getRadioTab4().setChecked(true);
@@ -52,7 +52,7 @@ class CartSubmitListener implements Response.Listener<JSONObject> {
 				Toast.makeText(cart, response.getString("errorMessage"), Toast.LENGTH_LONG).show();
 				if (response.getString("errorMessage").contains("不足")) {
 					// 弹出
-					cart.showPopupWindow2(view);
+					cart.popup(view);
 				}
 			}
 		} catch (JSONException e) {

@@ -56,7 +56,7 @@ public class CateMoreActivity extends BaseActivity{
 		initViews();		
 		
 		// Starts only after initViews, so the ids appended in loadGoods are already set.
-		BackgroundExecutor.execute(new CateMoreLoadRunnable(this)); 
+		BackgroundExecutor.execute(new CateMoreRefreshRunnable(this)); 
 		
 		gridView.setOnItemClickListener(new CategoryItemClickListener(this));
 	}

@@ -110,7 +110,7 @@ public class ClassificationGoodsCart extends BaseActivity {
 	// 图片地址
 	String url;
 	// 图片请求
-	org.b.c.e imgLoader;
+	org.jsoup.nodes.Document imgLoader;
 	String content;
 	Intent intent;
 	// 判断是否初始化成功
@@ -128,7 +128,7 @@ public class ClassificationGoodsCart extends BaseActivity {
 	// 当前城市
 	String cityId = "0";
 	// 消息队列
-	Handler handler = new LerHandler(this);
+	Handler handler = new ClassificationGoodsCartHandler(this);
 	// 底部按钮
 	TextView classificationGoodsCartTV1,
 			classificationGoodsCartTV2, classificationGoodsCartTV3,
@@ -184,8 +184,8 @@ public class ClassificationGoodsCart extends BaseActivity {
 		city = getSharedPreferences("UserInfo", 0);
 		// 获取当前cityid
 		cityId = city.getString("CityId", "0");
-		// A missing "user_id" entry yields "0", not "". dataLoadCart sends the user to login, and
-		// colllection skips the collect request, only when userId is exactly "".
+		// A missing "user_id" entry yields "0" (signed out): dataLoadCart then sends the user to login,
+		// and colllection skips the collect request.
 		userId = user.getString("user_id", "0");
 		// 加入请求对列，进行请求处理
 		VolleyHelper.init(this);
@@ -202,10 +202,10 @@ public class ClassificationGoodsCart extends BaseActivity {
 		// 分享
 		 sharewx = new ShareHelper(this, "好货汇", "好货汇，赚更多！欢迎来访，恭喜发财！", "http://shop.example/mobile/index.php?m=default&c=goods&a=index&id="+goodsId, "");
 		// 分享按钮添加监听
-		classficationgoods2_share.setOnClickListener(new shareclickLinster(this));
+		classficationgoods2_share.setOnClickListener(new CartButtonClickListener(this));
 		// 商品相關
-		goodsRelatedTV1.setOnClickListener(new MyClickListener2(this));
-		goodsWebViewTV1.setOnClickListener(new MyClickListener3(this));
+		goodsRelatedTV1.setOnClickListener(new ShowPanelClickListener(this));
+		goodsWebViewTV1.setOnClickListener(new ShowDetailPanelClickListener(this));
 	}
 	private void getId() {
 		home = (ImageView) findViewById(R.id.gshop);
@@ -432,7 +432,7 @@ public class ClassificationGoodsCart extends BaseActivity {
 				+ "&cityid="+cityId+"";
 		JsonObjectRequest x = new JsonObjectRequest(
 				Request.Method.GET, p, null,
-				new GoodsPromoteListener2(this), new GoodsErrorListener2(this));
+				new GiftBagResponseListener(this), new CartErrorListener(this));
 		x.setTag("goodsPromote");
 		Myapplication.getRequestQueue().add(x);
 
@@ -441,7 +441,7 @@ public class ClassificationGoodsCart extends BaseActivity {
 	final void animation() {
 		// 返回按钮获取
 		ImageView back = (ImageView) findViewById(R.id.gooneIV);
-		back.setOnClickListener(new AnimationListener2(this));
+		back.setOnClickListener(new CartBackClickListener2(this));
 	}
 	// 当前商品促销信息获取
 	final void getPromote() {
@@ -451,8 +451,8 @@ public class ClassificationGoodsCart extends BaseActivity {
 				+ userId + "";
 		JsonObjectRequest x = new JsonObjectRequest(
 				Request.Method.GET, p, null,
-				new GoodsPromoteListener(this),
-				new GoodsErrorListener(this));
+				new CartActTagListener(this),
+				new CartTagErrorListener(this));
 		x.setTag("goodsPromote");
 		Myapplication.getRequestQueue().add(x);
 
@@ -464,8 +464,8 @@ public class ClassificationGoodsCart extends BaseActivity {
 				+ "&cityid="+cityId+"";
 		JsonObjectRequest x = new JsonObjectRequest(
 				Request.Method.GET, p, null,
-				new ImageListener(this),
-				new ImageListenerError(this));
+				new CartImageListener(this),
+				new CartImageErrorListener(this));
 		x.setTag("imiage33");
 		Myapplication.getRequestQueue().add(x);
 	}
@@ -474,26 +474,26 @@ public class ClassificationGoodsCart extends BaseActivity {
 		// This goes through HttpRequests with the tag "inGoods" rather than straight to the Volley
 		// queue.
 		String p = ApiConfig.BASE_URL + "index.php?c=goods&a=goods&id="+ goodsId + "&uid=" + userId + "&cityid="+cityId+"";
-		HttpRequests.enqueueRequest(this, p,"inGoods",new LerListener2(this, this, RequestCallback.successListener, RequestCallback.errorListener));
+		HttpRequests.enqueueRequest(this, p,"inGoods",new GoodsDetailListener(this, this, RequestCallback.successListener, RequestCallback.errorListener));
 	}
 	// 初始化收藏
 	final void colllection() {
 		boxImageView = (ImageView) findViewById(R.id.collectionBox);
-		// The collect-state request is skipped only for an empty userId. The click listener below
+		// The collect-state request is skipped for a signed-out ("0") userId. The click listener below
 		// is bound either way.
-		if (!userId.equals("")) {
+		if (!userId.equals("0")) {
 			String p = ApiConfig.BASE_URL
 					+ "index.php?c=goods&a=collect&id=" + goodsId
 					+ "&uid=" + userId + "&cityid="+cityId+"";
 			JsonObjectRequest x = new JsonObjectRequest(
 					Request.Method.GET, p, null,
-					new CollectionListener(this),
-					new CollectionListenerError(this));
+					new CollectStatusListener(this),
+					new CartCollectStatusErrorListener(this));
 			x.setTag("collection2");
 			Myapplication.getRequestQueue().add(x);
 		}
 		// 收藏按钮
-		boxImageView.setOnClickListener(new TImageListener(this));
+		boxImageView.setOnClickListener(new CollectToggleClickListener(this));
 	}
 	// 获取当前价格getPrict
 	final void getPrict() {
@@ -515,8 +515,8 @@ public class ClassificationGoodsCart extends BaseActivity {
 		}
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
 				Request.Method.POST, p, jsonObject2,
-				new PriceListener(this),
-				new PriceListenerError(this));
+				new CartPriceListener(this),
+				new CartPriceErrorListener(this));
 		jsonObjectRequest.setTag("allprict");
 		Myapplication.getRequestQueue().add(jsonObjectRequest);
 	}
@@ -524,15 +524,15 @@ public class ClassificationGoodsCart extends BaseActivity {
 	private void bindBottomEvent() {
 		// 加入购物车按钮添加监听
 		LinearLayout button = (LinearLayout) findViewById(R.id.classificationGoodsCartButton);
-		button.setOnClickListener(new addCartClickListener(this));
+		button.setOnClickListener(new CartAddClickListener(this));
 		// 购买
 		LinearLayout GO = (LinearLayout) findViewById(R.id.classificationGoodsCartButtonGO);
-		GO.setOnClickListener(new bindBottom(this));
+		GO.setOnClickListener(new CartCheckoutClickListener(this));
 	}
 	// 判斷加入購物車 加载购物车
 	final void dataLoadCart(View view) {
 		// 判斷加入購物車
-		if ("".equals(userId)) {
+		if ("0".equals(userId)) {
 			// 跳转登录如果已经登录，就需要获取属性的数组
 			Intent intent = new Intent();
 			// 返回当前goods
@@ -579,8 +579,8 @@ public class ClassificationGoodsCart extends BaseActivity {
 				}
 				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
 						Request.Method.POST, c, jsonObject,
-						new GoodsCartListen(this,
-								view), new GoodsCartListenError(this));
+						new CartSubmitListener(this,
+								view), new CartSubmitErrorListener(this));
 				jsonObjectRequest.setTag("goodscart");
 				Myapplication.getRequestQueue().add(jsonObjectRequest);
 
@@ -624,7 +624,7 @@ public class ClassificationGoodsCart extends BaseActivity {
 				location[0] + view.getWidth() / 2 - popupWidth / 2,
 				location[1] - popupHeight);
 		// 设置按钮的点击事件
-		wxButton.setOnClickListener(new StartProductDetailsAdapter(this));
+		wxButton.setOnClickListener(new CartClearDialogListener(this));
 
 	}
 	final void popup(View view) {
@@ -656,18 +656,18 @@ public class ClassificationGoodsCart extends BaseActivity {
 				location[0] + view.getWidth() / 2 - popupWidth / 2,
 				location[1] - popupHeight);
 		// 设置按钮的点击事件
-		wxButton.setOnClickListener(new tostListener(this));
+		wxButton.setOnClickListener(new LackRecordClickListener(this));
 
 	}
 	// 绑定客服按钮
 	final void openKF() {
 		LinearLayout kf = (LinearLayout) findViewById(R.id.CustomerService);
-		kf.setOnClickListener(new kfClickListener(this));
+		kf.setOnClickListener(new MaintenanceClickListener(this));
 	}
 	// 返回按钮获取
 	final void backs() {
 		ImageView back = (ImageView) findViewById(R.id.classficationgoods2_back);
-		back.setOnClickListener(new BackCollection(this));
+		back.setOnClickListener(new CartBackClickListener(this));
 	}
 	// 打开后退按钮
 	@SuppressLint("WorldReadableFiles")
@@ -708,9 +708,9 @@ public class ClassificationGoodsCart extends BaseActivity {
 		textedit.addTextChangedListener(new TextChange(this));
 		// 按钮添加监听器(减1)
 		classificationGoods2_jian2
-				.setOnClickListener(new jian(this));
+				.setOnClickListener(new CartQuantityMinusListener(this));
 		// 按钮添加监听器(加1)
-		classificationGoods2_jia1.setOnClickListener(new jia(this));
+		classificationGoods2_jia1.setOnClickListener(new QuantityIncreaseClickListener(this));
 	}
 	// 获取属性
 	final void dataLoad() {
@@ -721,7 +721,7 @@ public class ClassificationGoodsCart extends BaseActivity {
 				+ "&uid=" + userId + "&cityid="+cityId+"";
 		// Attributes arrive asynchronously through classListener. classifyData reads attributes,
 		// so it must not run before that response fills the list.
-		HttpRequests.enqueueRequest(this, propertiesUrl,"inJsonGoods",new classListener(this, this, RequestCallback.successListener, RequestCallback.errorListener));
+		HttpRequests.enqueueRequest(this, propertiesUrl,"inJsonGoods",new CartGoodsListResponse(this, this, RequestCallback.successListener, RequestCallback.errorListener));
 	}
 	// 获取属性
 	@SuppressLint("NewApi")
@@ -778,7 +778,7 @@ public class ClassificationGoodsCart extends BaseActivity {
 			attrGroup.invalidate();
 			// radio选中监听器
 			attrGroup
-					.setOnCheckedChangeListener(new checkListener(this));
+					.setOnCheckedChangeListener(new SpecRadioCheckedListener(this));
 			// 添加管理布局
 			ll.addView(textView);
 			ll.addView(attrGroup);
@@ -796,8 +796,8 @@ public class ClassificationGoodsCart extends BaseActivity {
 
 		JsonObjectRequest x = new JsonObjectRequest(
 				Request.Method.GET, p, null,
-				new RelatedGoodsListener(this),
-				new RelatedGoodsErrorListener(this));
+				new RecommendGoodsResponse(this),
+				new CartErrorListener2(this));
 		// This request uses the "goodsJsona" tag and carries no cityid, unlike the other goods
 		// requests.
 		x.setTag("goodsJsona");
@@ -806,7 +806,7 @@ public class ClassificationGoodsCart extends BaseActivity {
 	// 绑定适配
 	final void bindAdapter() {
 		// 绑定适配器
-		jtuijian.setOnItemClickListener(new tijian(this));
+		jtuijian.setOnItemClickListener(new RecommendGoodsClickListener(this));
 	}
 	// 绑定Web适配
 	final void loadWeb() {
@@ -819,7 +819,7 @@ public class ClassificationGoodsCart extends BaseActivity {
 					+ "&info=1";
 			// The application context keeps the WebView from holding a reference to this activity.
 			webView = new WebView(getApplicationContext());
-			new Thread(new WebloadListener(this)).start();
+			new Thread(new DetailHtmlLoader(this)).start();
 			webFlage = false;
 		}
 

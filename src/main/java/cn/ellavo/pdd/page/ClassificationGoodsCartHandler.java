@@ -15,20 +15,20 @@ class ClassificationGoodsCartHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 0x01:
-				this.cart.bindBackButton();
-				this.cart.loadPicList();
-				this.cart.loadGoodsDetail();
-				this.cart.loadPromotion();
-				this.cart.loadProperties();
-				this.cart.initCollection();
-				this.cart.loadPackageGoods();
-				this.cart.bindImageButton();
-				this.cart.bindCustomerService();
-				this.cart.loadRelated();
+				this.cart.backs();
+				this.cart.Animation();
+				this.cart.getData();
+				this.cart.getPromote();
+				this.cart.dataLoad();
+				this.cart.colllection();
+				this.cart.goodsPromote();
+				this.cart.animation();
+				this.cart.openKF();
+				this.cart.jitui();
 				break;
 
 			case 0x02:
-				this.cart.webView.loadDataWithBaseURL(null, this.cart.promoteUrl, "text/html", "utf-8", null);
+				this.cart.webView.loadDataWithBaseURL(null, this.cart.content, "text/html", "utf-8", null);
 				this.cart.webLayout.addView(this.cart.webView);
 				break;
 		}

@@ -40,9 +40,9 @@ public class ClassificationGoodsCartWeb extends BaseActivity {
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webSettings.setLoadWithOverviewMode(true);
 		webView.loadUrl(detailUrl);
-		webView.setWebViewClient(new MyWebViewClient(this));
+		webView.setWebViewClient(new WebUrlOverrideClient(this));
 		// 返回listener
-		backImageButton.setOnClickListener(new WebClickListener(this));
+		backImageButton.setOnClickListener(new WebCloseClickListener(this));
 	}
 
 }

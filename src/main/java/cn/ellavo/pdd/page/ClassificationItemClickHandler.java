@@ -33,6 +33,6 @@ class ClassificationItemClickHandler implements AdapterView.OnItemClickListener 
                         R.id.Classificationcontent);
         String string = outer.Owner.topCategories.get(position).name;
         String column2 = outer.Owner.topCategories.get(position).value;
-        outer.Owner.contentFragment.setTypeId(string, column2);
+        outer.Owner.contentFragment.setCategoryAndReload(string, column2);
     }
 }

@@ -28,6 +28,6 @@ class ClassificationItemClickListener implements AdapterView.OnItemClickListener
         // name carries the category id and value its display name.
         String string = Owner.topCategories.get(position).name;
         String column2 = Owner.topCategories.get(position).value;
-        Owner.contentFragment.setTypeId(string, column2);
+        Owner.contentFragment.setCategoryAndReload(string, column2);
     }
 }

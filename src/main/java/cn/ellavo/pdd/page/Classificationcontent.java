@@ -163,7 +163,7 @@ public class Classificationcontent extends Fragment {
             bannerImage.setImageResource(R.drawable.banner507);
         // E.g. categoryId "62" and cityId "0" give "...subcate&cid=62&cityid=0".
         url = ApiConfig.baseUrl + "index.php?c=category&a=subcate&cid=" + categoryId + "&cityid=" + cityId;
-        HttpRequests.request(context, url, "goods",
+        HttpRequests.enqueueRequest(context, url, "goods",
                 new CategoryResponseHandler(this, context, RequestCallback.successListener, RequestCallback.errorListener));
     }
 

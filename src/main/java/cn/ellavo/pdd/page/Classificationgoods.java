@@ -301,7 +301,7 @@ public class Classificationgoods extends BaseActivity implements LoadListView.On
     }
 
     //显示商品列表
-    private void showGoods(List<GoodsBean2> goodsList) {
+    void showGoods(List<GoodsBean2> goodsList) {
         // The first call creates the adapter and binds it to the list; later calls only replace
         // the adapter's items.
         if (goodsAdapter == null) {

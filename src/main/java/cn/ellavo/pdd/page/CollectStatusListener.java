@@ -25,12 +25,12 @@ class CollectStatusListener implements Response.Listener<JSONObject> {
 			JSONObject data = response.getJSONObject("data");
 			if (data.getString("collect").equals("true")) {
 				// 已收藏
-				cart.collectionIcon.setImageResource(R.drawable.goodscart3);
-				cart.hasBoundWeb = true;
+				cart.boxImageView.setImageResource(R.drawable.goodscart3);
+				cart.b2 = true;
 			} else {
 				// 未收藏
-				cart.collectionIcon.setImageResource(R.drawable.goodscart4);
-				cart.hasBoundWeb = false;
+				cart.boxImageView.setImageResource(R.drawable.goodscart4);
+				cart.b2 = false;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

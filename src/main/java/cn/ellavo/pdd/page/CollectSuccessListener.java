@@ -24,8 +24,8 @@ class CollectSuccessListener implements Response.Listener<JSONObject> {
 
 	public void onCollectSuccess(JSONObject response) {
 		try {
-			holder.cart.hasBoundWeb = true;
-			holder.cart.collectionIcon.setImageResource(R.drawable.goodscart3);
+			holder.cart.b2 = true;
+			holder.cart.boxImageView.setImageResource(R.drawable.goodscart3);
 			Toast.makeText(holder.cart, response.getString("errorMessage"), 2000).show();
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -19,9 +19,9 @@ class CollectToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (!cart.userId.equals("")) {
+		if (!cart.userId.equals("0")) {
 			String collectUrl = ApiConfig.baseUrl + "index.php?c=goods&a=addcollect&id=" + cart.goodsId + "&uid=" + cart.userId + "&cityid=" + cart.cityId;
-			if (cart.hasBoundWeb) {
+			if (cart.b2) {
 				// 已收藏，取消！
 				JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, collectUrl, null, new UncollectSuccessListener(this), new UncollectErrorListener(this));
 				jsonRequest.setTag("collection");

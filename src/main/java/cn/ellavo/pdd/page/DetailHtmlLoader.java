@@ -22,13 +22,13 @@ class DetailHtmlLoader implements Runnable {
     @Override
     public void run() {
         try {
-            cart.bitmapCache = org.b.b_2.b(cart.propertiesUrl).a(6000).a();
-            System.out.println(cart.bitmapCache.toString());
-            for (org.b.c.g item : cart.bitmapCache.p("img")) {
-                item.a("width", "100%").a("height", "auto");
+            cart.imgLoader = org.jsoup.Jsoup.connect(cart.propertiesUrl).timeout(6000).get();
+            System.out.println(cart.imgLoader.toString());
+            for (org.jsoup.nodes.Element item : cart.imgLoader.select("img")) {
+                item.attr("width", "100%").attr("height", "auto");
             }
-            cart.promoteUrl = cart.bitmapCache.toString();
-            System.out.println(">>" + cart.promoteUrl.toString() + ">>22>>>");
+            cart.content = cart.imgLoader.toString();
+            System.out.println(">>" + cart.content.toString() + ">>22>>>");
             BackgroundExecutor.execute(new HtmlLoadedNotifier(this));
         } catch (IOException e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ class DialPhoneClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// ACTION_DIAL only opens the dialer with the number filled in. The user still places the
 		// call.
-		Uri number = Uri.parse("tel:" + shopInfoListener.activity.sidParam);
+		Uri number = Uri.parse("tel:" + shopInfoListener.activity.t);
 		Intent call = new Intent(Intent.ACTION_DIAL, number);
 		shopInfoListener.activity.startActivity(call);
 	}

@@ -29,26 +29,26 @@ class GoodsDetailListener extends RequestCallback {
 	public void onSuccess(String respones) {
 		try {
 			JSONObject document = new JSONObject(respones);
-			cart.cartRequestBody = document.getJSONObject("data");
+			cart.jsonObject = document.getJSONObject("data");
 			// 抽取店铺ID
-			cart.sessionKey = cart.cartRequestBody.getString("supplier_id");
-			cart.goodsUrl = cart.cartRequestBody.getString("goods_name");
-			if (cart.tabOne != null && cart.tabTwo != null && cart.tabThree != null && cart.tabFour != null && cart.tabFive != null && cart.tabSix != null) {
-				cart.tabOne.setText(cart.goodsUrl);
+			cart.userkey = cart.jsonObject.getString("supplier_id");
+			cart.goodsUrl = cart.jsonObject.getString("goods_name");
+			if (cart.classificationGoodsCartTV1 != null && cart.classificationGoodsCartTV2 != null && cart.classificationGoodsCartTV3 != null && cart.classificationGoodsCartTV4 != null && cart.classificationGoodsCartTV5 != null && cart.classificationGoodsCartTV6 != null) {
+				cart.classificationGoodsCartTV1.setText(cart.goodsUrl);
 				if (cart.userId.equals("0")) {
-					cart.tabTwo.setVisibility(View.GONE);
+					cart.classificationGoodsCartTV2.setVisibility(View.GONE);
 				} else {
-					cart.tabTwo.setText(cart.cartRequestBody.getString("shop_price_formated"));
+					cart.classificationGoodsCartTV2.setText(cart.jsonObject.getString("shop_price_formated"));
 				}
-				cart.tabFour.setText(cart.cartRequestBody.getString("sales_count"));
-				cart.tabFive.setText(cart.cartRequestBody.getString("goods_number"));
-				if (!(cart.userPrefs.getString("user_grade", "").equals(""))) {
-					cart.tabSix.setText(cart.userPrefs.getString("user_grade", "") + "会员专享");
+				cart.classificationGoodsCartTV4.setText(cart.jsonObject.getString("sales_count"));
+				cart.classificationGoodsCartTV5.setText(cart.jsonObject.getString("goods_number"));
+				if (!(cart.user.getString("user_grade", "").equals(""))) {
+					cart.classificationGoodsCartTV6.setText(cart.user.getString("user_grade", "") + "会员专享");
 				}
 			}
-			cart.cartRequestBody.getString("goods_img");
-			if (!cart.cartRequestBody.getString("volume").equals("null")) {
-				JSONArray jsonarray = cart.cartRequestBody.getJSONArray("volume");
+			cart.jsonObject.getString("goods_img");
+			if (!cart.jsonObject.getString("volume").equals("null")) {
+				JSONArray jsonarray = cart.jsonObject.getJSONArray("volume");
 				for (int i = 0; i < jsonarray.length(); i++) {
 					TextView text = new TextView(cart.getBaseContext());
 					text.setText("数量满" + jsonarray.getJSONObject(i).getString("volume_number") + ",单价¥" + jsonarray.getJSONObject(i).getString("volume_price")
@@ -59,16 +59,16 @@ class GoodsDetailListener extends RequestCallback {
 					text.setBackgroundColor(Color.parseColor("#f76c0d"));
 					LinearLayout.LayoutParams layParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					layParams.setMargins(15, 10, 15, 10);
-					cart.payLayout.addView(text, layParams);
+					cart.upll.addView(text, layParams);
 				}
 			} else {
-				cart.payLayout.setVisibility(View.GONE);
+				cart.upll.setVisibility(View.GONE);
 			}
-			if (cart.sessionKey.equals("0")) {
-				cart.shopIcon.setVisibility(View.GONE);
+			if (cart.userkey.equals("0")) {
+				cart.home.setVisibility(View.GONE);
 			} else {
-				cart.shopIcon.setVisibility(View.VISIBLE);
-				cart.shopIcon.setOnClickListener(new ShopEntryClickListener(this));
+				cart.home.setVisibility(View.VISIBLE);
+				cart.home.setOnClickListener(new ShopEntryClickListener(this));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

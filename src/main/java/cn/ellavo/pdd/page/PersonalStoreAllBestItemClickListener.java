@@ -16,7 +16,7 @@ class PersonalStoreAllBestItemClickListener implements AdapterView.OnItemClickLi
 		Intent intent = new Intent();
 		// position indexes newGoodsItems directly, so this list must keep the grid adapter's
 		// order. The goods id is passed to ClassificationGoodsCart.
-		intent.putExtra("id", allActivity.newGoodsItems.get(position).id);
+		intent.putExtra("id", allActivity.gl.get(position).id);
 		intent.setClass(allActivity.context, ClassificationGoodsCart.class);
 		allActivity.startActivity(intent);
 	}

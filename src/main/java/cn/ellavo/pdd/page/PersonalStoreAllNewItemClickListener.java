@@ -16,7 +16,7 @@ class PersonalStoreAllNewItemClickListener implements AdapterView.OnItemClickLis
 		Intent intent = new Intent();
 		// position indexes extraItems directly, so this list must keep the grid adapter's order.
 		// The goods id is passed to ClassificationGoodsCart.
-		intent.putExtra("id", allActivity.extraItems.get(position).id);
+		intent.putExtra("id", allActivity.el.get(position).id);
 		intent.setClass(allActivity.context, ClassificationGoodsCart.class);
 		allActivity.startActivity(intent);
 	}

@@ -38,8 +38,8 @@ class PersonalStoreAllResponseListener implements Response.Listener {
 	public void parseGoodsLists(JSONObject response) {
 		// The lists are replaced before parsing, so the adapters never show items from an earlier
 		// response.
-		allActivity.newGoodsItems = new ArrayList();
-		allActivity.extraItems = new ArrayList();
+		allActivity.gl = new ArrayList();
+		allActivity.el = new ArrayList();
 		try {
 			String string = response.getString("data");
 			JSONObject rootJson = new JSONObject(string);
@@ -68,7 +68,7 @@ class PersonalStoreAllResponseListener implements Response.Listener {
 						bgb.volume = bestArray.getJSONObject(j).getString("volume");
 						bgb.favourable = bestArray.getJSONObject(j).getString("favourable");
 						bgb.packages = bestArray.getJSONObject(j).getString("packages");
-						allActivity.newGoodsItems.add(bgb);
+						allActivity.gl.add(bgb);
 					}
 				}
 			}
@@ -94,11 +94,11 @@ class PersonalStoreAllResponseListener implements Response.Listener {
 						ngb2.volume = newArray.getJSONObject(j).getString("volume");
 						ngb2.favourable = newArray.getJSONObject(j).getString("favourable");
 						ngb2.packages = newArray.getJSONObject(j).getString("packages");
-						allActivity.extraItems.add(ngb2);
+						allActivity.el.add(ngb2);
 					}
 				}
 			}
-			allActivity.categoryItems = new ArrayList();
+			allActivity.cl = new ArrayList();
 			JSONArray categoryArray = rootJson.getJSONArray("categoods");
 			if (!rootJson.get("categoods").equals("null")) {
 				int i = categoryArray.length();
@@ -130,7 +130,7 @@ class PersonalStoreAllResponseListener implements Response.Listener {
 							// it holds all goods of this category.
 							cb.children = t;
 						}
-						allActivity.categoryItems.add(cb);
+						allActivity.cl.add(cb);
 					}
 				}
 			}
@@ -138,8 +138,8 @@ class PersonalStoreAllResponseListener implements Response.Listener {
 		}
 		// This is reached even after a parse error, so the grids get adapters over whatever the
 		// lists hold so far.
-		allActivity.adapter1 = new LoginGridGoodsAdapter(allActivity.context, allActivity.newGoodsItems, allActivity.userId);
-		allActivity.adapter2 = new PriceGridGoodsAdapter(allActivity.context, allActivity.extraItems, allActivity.userId);
+		allActivity.adapter1 = new LoginGridGoodsAdapter(allActivity.context, allActivity.gl, allActivity.userID);
+		allActivity.adapter2 = new PriceGridGoodsAdapter(allActivity.context, allActivity.el, allActivity.userID);
 		// The grids are only updated when both exist. listView and the dialog each have their own
 		// null check.
 		if ((allActivity.gridView1 != null) && (allActivity.gridView2 != null)) {
@@ -148,7 +148,7 @@ class PersonalStoreAllResponseListener implements Response.Listener {
 			allActivity.gridView1.setAdapter(allActivity.adapter1);
 			allActivity.gridView2.setAdapter(allActivity.adapter2);
 		}
-		allActivity.adapter3 = new CategoryAdapter2(allActivity.context, allActivity.categoryItems, allActivity.userId, allActivity.shopSid);
+		allActivity.adapter3 = new CategoryAdapter2(allActivity.context, allActivity.cl, allActivity.userID, allActivity.shopSid);
 		if (allActivity.listView != null) {
 			allActivity.listView.setAdapter(allActivity.adapter3);
 		}

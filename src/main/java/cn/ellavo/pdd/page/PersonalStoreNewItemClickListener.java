@@ -16,7 +16,7 @@ class PersonalStoreNewItemClickListener implements AdapterView.OnItemClickListen
 		Intent intent = new Intent();
 		// position indexes newGoods directly, so this list must keep the grid adapter's order. The
 		// goods id is passed to ClassificationGoodsCart.
-		intent.putExtra("id", newActivity.newGoods.get(position).id);
+		intent.putExtra("id", newActivity.ngl.get(position).id);
 		intent.setClass(newActivity.context, ClassificationGoodsCart.class);
 		newActivity.startActivity(intent);
 	}

@@ -29,7 +29,7 @@ class PersonalStoreNewResponseListener implements Response.Listener {
 	 * cap.
 	 */
 	public void parseNewGoods(JSONObject response) {
-		newActivity.newGoods = new ArrayList();
+		newActivity.ngl = new ArrayList();
 		try {
 			// data, errcode and errorMessage are all read up front, so a response missing any of
 			// them ends in the catch.
@@ -60,7 +60,7 @@ class PersonalStoreNewResponseListener implements Response.Listener {
 							ngb.volume = newArray.getJSONObject(index).getString("volume");
 							ngb.favourable = newArray.getJSONObject(index).getString("favourable");
 							ngb.packages = newArray.getJSONObject(index).getString("packages");
-							newActivity.newGoods.add(ngb);
+							newActivity.ngl.add(ngb);
 							index++;
 						}
 					}
@@ -70,7 +70,7 @@ class PersonalStoreNewResponseListener implements Response.Listener {
 		}
 		// This runs even after errors, so the grid always gets an adapter, possibly over an empty
 		// list.
-		newActivity.adapter = new PriceGridGoodsAdapter(newActivity.context, newActivity.newGoods, newActivity.userId);
+		newActivity.adapter = new PriceGridGoodsAdapter(newActivity.context, newActivity.ngl, newActivity.userID);
 		if (newActivity.gridView != null) {
 			newActivity.gridView.setAdapter(null);
 			newActivity.gridView.setAdapter(newActivity.adapter);

@@ -20,23 +20,23 @@ class PersonalStoreTabClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.lpsGsn:
-			activity.allView.setVisibility(View.VISIBLE);
-			activity.newView.setVisibility(View.GONE);
-			activity.goodsNumIcon.setImageResource(R.drawable.psally);
-			activity.goodsNumText.setTextColor(Color.parseColor("#eb4f38"));
-			activity.couponIcon.setImageResource(R.drawable.psnewn);
-			activity.couponNumText.setTextColor(Color.parseColor("#919191"));
+			activity.header1.setVisibility(View.VISIBLE);
+			activity.header2.setVisibility(View.GONE);
+			activity.psGoodsNum.setImageResource(R.drawable.psally);
+			activity.psGoodsNumText.setTextColor(Color.parseColor("#eb4f38"));
+			activity.psCNum.setImageResource(R.drawable.psnewn);
+			activity.psCNumText.setTextColor(Color.parseColor("#919191"));
 			// Both branches scroll back to the top, so the newly shown list starts at its first
 			// row.
 			activity.scrollView.smoothScrollTo(0, 0);
 			break;
 		case R.id.lpsCsn:
-			activity.allView.setVisibility(View.GONE);
-			activity.newView.setVisibility(View.VISIBLE);
-			activity.couponIcon.setImageResource(R.drawable.psnewy);
-			activity.couponNumText.setTextColor(Color.parseColor("#eb4f38"));
-			activity.goodsNumIcon.setImageResource(R.drawable.psalln);
-			activity.goodsNumText.setTextColor(Color.parseColor("#919191"));
+			activity.header1.setVisibility(View.GONE);
+			activity.header2.setVisibility(View.VISIBLE);
+			activity.psCNum.setImageResource(R.drawable.psnewy);
+			activity.psCNumText.setTextColor(Color.parseColor("#eb4f38"));
+			activity.psGoodsNum.setImageResource(R.drawable.psalln);
+			activity.psGoodsNumText.setTextColor(Color.parseColor("#919191"));
 			activity.scrollView.smoothScrollTo(0, 0);
 			break;
 		}

@@ -12,12 +12,12 @@ class QuantityIncreaseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (!cart.quantityEdit.getText().toString().equals("")) {
-			cart.pendingCount = Integer.valueOf(cart.quantityEdit.getText().toString());
+		if (!cart.textedit.getText().toString().equals("")) {
+			cart.position = Integer.valueOf(cart.textedit.getText().toString());
 		}
-		cart.quantityEdit.setText(String.valueOf(++ cart.pendingCount));
-		cart.buyNumber = cart.quantityEdit.getText().toString();
-		cart.loadPrice();
+		cart.textedit.setText(String.valueOf(++ cart.position));
+		cart.buyNumber = cart.textedit.getText().toString();
+		cart.getPrict();
 	}
 
 }

@@ -22,7 +22,7 @@ class RecommendGoodsClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         cart.intent = new Intent();
-        cart.intent.putExtra("id", cart.relatedGoods.get(position).goodsId);
+        cart.intent.putExtra("id", cart.jTList.get(position).goodsId);
         cart.intent.setClass(cart, ClassificationGoodsCart.class);
         cart.startActivity(cart.intent);
         cart.finish();

@@ -35,7 +35,7 @@ class RecommendGoodsResponse implements Response.Listener {
         try {
             // Reset before the check, so a "null" payload also clears relatedGoods, which the
             // click listener indexes by position.
-            cart.relatedGoods = new ArrayList<GoodsItem>();
+            cart.jTList = new ArrayList<GoodsItem>();
             if (!resultJson.getString("data").equals("null")) {
                 JSONArray goodsJson = resultJson.getJSONArray("data");
                 // For example, 12 items gives 8 and 5 gives 5.
@@ -46,12 +46,12 @@ class RecommendGoodsResponse implements Response.Listener {
                     g.goodsName = goodsJson.getJSONObject(j).getString("goods_name");
                     g.goodsThumb = goodsJson.getJSONObject(j).getString("goods_thumb");
                     g.shopPrice = goodsJson.getJSONObject(j).getString("shop_price");
-                    cart.relatedGoods.add(g);
+                    cart.jTList.add(g);
                 }
 
-                cart.relatedAdapter = new RelatedGoodsAdapter((cart), cart.relatedGoods, cart.userId);
-                cart.relatedGrid.setAdapter(cart.relatedAdapter);
-                cart.bindRelatedGrid();
+                cart.jTAdapter = new RelatedGoodsAdapter((cart), cart.jTList, cart.userId);
+                cart.jtuijian.setAdapter(cart.jTAdapter);
+                cart.bindAdapter();
             }
         } catch (JSONException e) {
             // A missing field stops parsing. Items already added stay in relatedGoods, but no

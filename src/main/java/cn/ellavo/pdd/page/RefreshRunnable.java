@@ -15,9 +15,9 @@ class RefreshRunnable implements Runnable {
         if (goods.goodsList != null) {
             goods.parseGoods();
             goods.addedCount = 0;
-            goods.goodsListView.setLoadComplete(goods.loadComplete);
+            goods.goodsListView.setNoMoreData(goods.loadComplete);
             goods.showGoods(goods.goodsList);
-            goods.goodsListView.onLoadFinished();
+            goods.goodsListView.finishLoad();
         }
     }
 }

@@ -19,13 +19,13 @@ class SearchTabClickListener implements View.OnClickListener {
         // Clicks from any other view id match no case and are ignored.
         switch (v.getId()) {
             case R.id.searchTV1:
-                owner.searchInput.setText(owner.searchTag1.getText().toString());
+                owner.searchAuto.setText(owner.searchTV1.getText().toString());
                 break;
             case R.id.searchTV2:
-                owner.searchInput.setText(owner.searchTag2.getText().toString());
+                owner.searchAuto.setText(owner.searchTV2.getText().toString());
                 break;
             case R.id.searchTV3:
-                owner.searchInput.setText(owner.searchTag3.getText().toString());
+                owner.searchAuto.setText(owner.searchTV3.getText().toString());
                 break;
         }
     }

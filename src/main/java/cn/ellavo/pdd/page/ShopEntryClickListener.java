@@ -14,8 +14,8 @@ class ShopEntryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent mIntent = new Intent();
-		holder.cart.userPrefsEditor.putString("shopSid", holder.cart.sessionKey);
-		holder.cart.userPrefsEditor.commit();
+		holder.cart.u.putString("shopSid", holder.cart.userkey);
+		holder.cart.u.commit();
 		mIntent.setClass(holder.cart, PersonalStoreActivity.class);
 		holder.cart.startActivity(mIntent);
 	}

@@ -26,18 +26,18 @@ class ShopInfoListener implements Response.Listener {
 		try {
 			String string = response.getString("data");
 			JSONObject shopJson = new JSONObject(string);
-			activity.pageParam = shopJson.getString("shop_name");
-			activity.storeParam = shopJson.getString("shop_logo");
-			activity.sidParam = shopJson.getString("service_phone");
-			if ((activity.nameView != null) && (activity.phoneView != null)) {
-				activity.nameView.setText(activity.pageParam);
-				activity.phoneView.setText(activity.sidParam);
+			activity.p = shopJson.getString("shop_name");
+			activity.s = shopJson.getString("shop_logo");
+			activity.t = shopJson.getString("service_phone");
+			if ((activity.nameText != null) && (activity.phoneText != null)) {
+				activity.nameText.setText(activity.p);
+				activity.phoneText.setText(activity.t);
 			}
 			// The logo is fetched off the UI thread. ShopLogoLoader reads storeParam, so
 			// storeParam must be set before this call.
 			BackgroundExecutor.execute(new ShopLogoLoader(this));
-			if (!activity.sidParam.equals("")) {
-				activity.phoneView.setOnClickListener(new DialPhoneClickListener(this));
+			if (!activity.t.equals("")) {
+				activity.phoneText.setOnClickListener(new DialPhoneClickListener(this));
 			}
 			activity.scrollView.smoothScrollTo(0, 0);
 		} catch (Exception e) {

@@ -20,9 +20,9 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener {
         // position indexes storeList directly, so the list must match the adapter's rows one for
         // one.
         owner.searchKeyword = owner.storeList.get(position).shopUrl;
-        owner.userPrefsEditor.putString("shopSid",owner.searchKeyword);
+        owner.sse.putString("shopSid",owner.searchKeyword);
         // commit() writes synchronously, so the value is stored before the next activity starts.
-        owner.userPrefsEditor.commit();
+        owner.sse.commit();
         intent.setClass(owner, PersonalStoreActivity.class);
         owner.startActivity(intent);
     }

@@ -16,9 +16,9 @@ class ShopLogoLoader implements Runnable {
 	public void run() {
 		Message message = new Message();
 		message.what = 2;
-		shopInfoListener.activity.logoBitmap = shopInfoListener.activity.downloadBitmap(shopInfoListener.activity.storeParam);
+		shopInfoListener.activity.logoBitmap = shopInfoListener.activity.downloadBitmap(shopInfoListener.activity.s);
 		// The download always runs, but only logo values longer than 10 characters send message 2.
-		if (shopInfoListener.activity.storeParam.length() > 10) {
+		if (shopInfoListener.activity.s.length() > 10) {
 			shopInfoListener.activity.handler.sendMessage(message);
 		}
 	}

@@ -16,13 +16,13 @@ class ShopStreetBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Both a missing key and an empty value count as unset.
-        if(owner.userPrefs.getString("sx","").equals("")){
+        if(owner.ss.getString("sx","").equals("")){
             owner.finish();
         }else{
-            owner.userPrefsEditor.remove("sx");
-            owner.userPrefsEditor.commit();
-            owner.app.getTabHost().setCurrentTab(0);
-            owner.app.getRadioTab1().setChecked(true);
+            owner.sse.remove("sx");
+            owner.sse.commit();
+            owner.myApplication.getTabHost().setCurrentTab(0);
+            owner.myApplication.getRadioTab1().setChecked(true);
             owner.exitApp();
         }
     }

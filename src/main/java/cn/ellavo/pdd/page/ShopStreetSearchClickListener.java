@@ -14,7 +14,7 @@ class ShopStreetSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String searchWord = owner.searchInput.getText().toString();
+        String searchWord = owner.searchAuto.getText().toString();
         // The word is appended unencoded, with an empty cityid. For example, "tea" gives
         // searchStoreUrl + "tea&cityid=".
         String shopListHotUrl3 = owner.searchStoreUrl + searchWord + "&cityid=";

@@ -18,10 +18,10 @@ class ShowDetailPanelClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        cart.loadWebDetail();
+        cart.loadWeb();
         cart.webLayout.setVisibility(View.VISIBLE);
-        cart.webIcon.setVisibility(View.VISIBLE);
-        cart.relatedLayout.setVisibility(View.GONE);
-        cart.relatedIcon.setVisibility(View.GONE);
+        cart.goodsWebViewTV2.setVisibility(View.VISIBLE);
+        cart.jtll.setVisibility(View.GONE);
+        cart.goodsRelatedTV2.setVisibility(View.GONE);
     }
 }

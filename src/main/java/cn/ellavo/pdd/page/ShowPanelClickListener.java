@@ -12,9 +12,9 @@ class ShowPanelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		cart.relatedLayout.setVisibility(View.VISIBLE);
-		cart.relatedIcon.setVisibility(View.VISIBLE);
+		cart.jtll.setVisibility(View.VISIBLE);
+		cart.goodsRelatedTV2.setVisibility(View.VISIBLE);
 		cart.webLayout.setVisibility(View.GONE);
-		cart.webIcon.setVisibility(View.GONE);
+		cart.goodsWebViewTV2.setVisibility(View.GONE);
 	}
 }

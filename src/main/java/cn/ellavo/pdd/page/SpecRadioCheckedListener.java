@@ -36,17 +36,17 @@ class SpecRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 // Labels are compared across all attributes. When several match, the last match's
                 // id stays under this tag.
                 if (checkedRadioButton.getText().equals(cart.attributes.get(j).values.get(k).get("label"))) {
-                    cart.paramMap.put(tag, cart.attributes.get(j).values.get(k).
+                    cart.map.put(tag, cart.attributes.get(j).values.get(k).
                             get("id").toString());
 
-                    cart.entrySet = cart.paramMap.entrySet();
-                    cart.entryIterator = cart.entrySet.iterator();
-                    cart.selectedAttrs = new JSONArray();
-                    while (cart.entryIterator.hasNext()) {
-                        cart.currentEntry = cart.entryIterator.next();
-                        cart.selectedAttrs.put(cart.currentEntry.getValue());
+                    cart.entrySet = cart.map.entrySet();
+                    cart.it = cart.entrySet.iterator();
+                    cart.array = new JSONArray();
+                    while (cart.it.hasNext()) {
+                        cart.entry = cart.it.next();
+                        cart.array.put(cart.entry.getValue());
                     }
-                    cart.loadPrice();
+                    cart.getPrict();
                 }
             }
         }

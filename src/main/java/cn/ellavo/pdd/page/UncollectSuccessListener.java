@@ -24,8 +24,8 @@ class UncollectSuccessListener implements Response.Listener<JSONObject> {
 
 	public void onUncollectSuccess(JSONObject response) {
 		try {
-			holder.cart.hasBoundWeb = false;
-			holder.cart.collectionIcon.setImageResource(R.drawable.goodscart4);
+			holder.cart.b2 = false;
+			holder.cart.boxImageView.setImageResource(R.drawable.goodscart4);
 			Toast.makeText(holder.cart, response.getString("errorMessage"), 2000).show();
 		} catch (JSONException e) {
 			e.printStackTrace();
