@@ -77,7 +77,7 @@ public class ShopServer {
 		try {
 			Call call = new Call(this, exchange);
 			String path = exchange.getRequestURI().getPath();
-			if (path.startsWith("/images/")) {
+			if (path.contains("/images/")) {
 				reply = image(path);
 			} else {
 				Endpoint endpoint = routes.get(call.param("c") + "/" + call.param("a"));
