@@ -3,8 +3,129 @@
  */
 package shop.server;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 class CartApi {
 
 	CartApi(ShopServer server) {
+		server.route("flow", "index", this::cart);
+		server.route("flow", "update_cart", this::updateQuantity);
+		server.route("flow", "drop_goods", this::drop);
+		server.route("flow", "add_package_to_cart", this::addPackage);
+	}
+
+	/** The user's lines with their subtotals and the totals, or "null" for an empty cart. */
+	Object cart(Call call) {
+		List<Map<String, Object>> lines = call.store.where("cart", "user_id", call.param("uid"));
+		if (lines.isEmpty()) {
+			return Call.data("null");
+		}
+		List<Map<String, Object>> goodsList = new ArrayList<>();
+		BigDecimal amount = BigDecimal.ZERO;
+		for (Map<String, Object> line : lines) {
+			BigDecimal subtotal = new BigDecimal(String.valueOf(line.get("goods_price")))
+					.multiply(new BigDecimal(String.valueOf(line.get("goods_number"))));
+			amount = amount.add(subtotal);
+			Map<String, Object> item = new HashMap<>();
+			item.put("rec_id", line.get("rec_id"));
+			item.put("goods_name", line.get("goods_name"));
+			item.put("market_price", HomeApi.price(line.get("market_price")));
+			item.put("goods_price", HomeApi.price(line.get("goods_price")));
+			item.put("goods_number", line.get("goods_number"));
+			item.put("subtotal", HomeApi.price(subtotal.setScale(2)));
+			item.put("goods_img", HomeApi.image(call, line.get("goods_img")));
+			item.put("is_gift", line.get("is_gift"));
+			goodsList.add(item);
+		}
+		Map<String, Object> total = new HashMap<>();
+		total.put("goods_amount", amount.setScale(2).toString());
+		total.put("goods_price", HomeApi.price(amount.setScale(2)));
+		total.put("real_goods_count", String.valueOf(lines.size()));
+		Map<String, Object> discount = new HashMap<>();
+		discount.put("discount", "0.00");
+		Map<String, Object> data = new HashMap<>();
+		data.put("goods_list", goodsList);
+		data.put("total", total);
+		data.put("discount", discount);
+		return Call.data(data);
+	}
+
+	private static Map<String, Object> line(Call call) {
+		Map<String, Object> line = call.store.find("cart", "rec_id", call.param("recid"));
+		return line != null && line.get("user_id").equals(call.param("uid")) ? line : null;
+	}
+
+	/** Sets a line's quantity: a whole number from 1 up to the goods' stock. */
+	Object updateQuantity(Call call) {
+		Map<String, Object> line = line(call);
+		if (line == null) {
+			return Call.reply("1", "购物车中没有该商品");
+		}
+		int number;
+		try {
+			number = Integer.parseInt(call.param("number"));
+		} catch (NumberFormatException e) {
+			return Call.reply("1", "数量不正确");
+		}
+		Map<String, Object> goods = call.store.find("goods", "goods_id", line.get("goods_id"));
+		if (number < 1 || goods != null && number > Integer.parseInt(String.valueOf(goods.get("goods_number")))) {
+			return Call.reply("1", number < 1 ? "数量不正确" : "库存不足");
+		}
+		line.put("goods_number", String.valueOf(number));
+		return Call.reply("0", "");
+	}
+
+	Object drop(Call call) {
+		Map<String, Object> line = line(call);
+		if (line == null) {
+			return Call.reply("1", "购物车中没有该商品");
+		}
+		call.store.table("cart").remove(line);
+		return Call.reply("0", "");
+	}
+
+	/** Adds a gift package as one line at the package price (more of the same package raise its quantity). */
+	Object addPackage(Call call) {
+		String uid = call.param("uid");
+		Map<String, Object> pack = call.store.find("packages", "act_id", call.param("package_id"));
+		if (call.store.find("users", "user_id", uid) == null || pack == null) {
+			return Call.reply("1", pack == null ? "礼包不存在" : "请先登录");
+		}
+		int number = Integer.parseInt(call.param("number"));
+		for (Map<String, Object> line : call.store.where("cart", "user_id", uid)) {
+			if (pack.get("act_id").equals(line.get("package_id"))) {
+				line.put("goods_number", String.valueOf(Integer.parseInt((String) line.get("goods_number")) + number));
+				return Call.reply("0", "");
+			}
+		}
+		BigDecimal market = BigDecimal.ZERO;
+		StringBuilder attr = new StringBuilder();
+		String image = "";
+		for (Object entry : (List<?>) pack.get("goods")) {
+			Map<?, ?> part = (Map<?, ?>) entry;
+			Map<String, Object> goods = call.store.find("goods", "goods_id", part.get("goods_id"));
+			market = market.add(new BigDecimal(String.valueOf(goods.get("shop_price")))
+					.multiply(new BigDecimal(String.valueOf(part.get("goods_number")))));
+			attr.append(attr.length() == 0 ? "" : " ").append(goods.get("goods_name")).append('×')
+					.append(part.get("goods_number"));
+			image = image.isEmpty() ? String.valueOf(goods.get("goods_thumb")) : image;
+		}
+		Map<String, Object> line = new HashMap<>();
+		line.put("user_id", uid);
+		line.put("goods_id", "0");
+		line.put("package_id", pack.get("act_id"));
+		line.put("goods_name", pack.get("act_name"));
+		line.put("goods_price", pack.get("package_price"));
+		line.put("market_price", market.setScale(2).toString());
+		line.put("goods_number", String.valueOf(number));
+		line.put("goods_attr", attr.toString());
+		line.put("goods_img", image);
+		line.put("is_gift", "0");
+		call.store.insert("cart", "rec_id", line);
+		return Call.reply("0", "");
 	}
 }
