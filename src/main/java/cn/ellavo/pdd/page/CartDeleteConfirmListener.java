@@ -22,8 +22,8 @@ class CartDeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         // The URL is dropGoodsUrl + userId + "&recid=" + item id. For userId 7 and id 42 the tail
-        // is "7&recid=42". The item is looked up in cartItems when the user confirms.
-        final String deleteUrl = owner.owner.owner.dropGoodsUrl + owner.owner.owner.userId + "&recid=" + owner.owner.owner.cartItems.get(position).id;
+        // is "7&recid=42". The item is looked up in cltList when the user confirms.
+        final String deleteUrl = owner.owner.owner.dropGoodsUrl + owner.owner.owner.userId + "&recid=" + owner.owner.owner.cltList.get(position).recId;
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, deleteUrl, null,
                 new CartDeleteResponseListener(this), new CartDeleteErrorListener(this));
         // The tag lets pending delete requests be cancelled as a group.

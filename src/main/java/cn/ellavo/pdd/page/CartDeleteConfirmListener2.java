@@ -18,9 +18,9 @@ class CartDeleteConfirmListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // userId is appended directly after deleteCartUrl, then "&recid=" and the row's recId,
-        // e.g. recId 42 ends with "&recid=42". position is read against the current cartItems.
-        String url = new StringBuilder(String.valueOf(parentListener.adapter.activity.deleteCartUrl)).append(parentListener.adapter.activity.userId).append("&recid=").append(parentListener.adapter.activity.cartItems.get(position).recId).toString();
+        // userId is appended directly after dropGoodsUrl, then "&recid=" and the row's recId,
+        // e.g. recId 42 ends with "&recid=42". position is read against the current cltList.
+        String url = new StringBuilder(String.valueOf(parentListener.adapter.activity.dropGoodsUrl)).append(parentListener.adapter.activity.userId).append("&recid=").append(parentListener.adapter.activity.cltList.get(position).recId).toString();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, url, null, new CartDeleteResponseListener2(this), new CartDeleteErrorListener2(this));
         // Method 0 is GET. The "delete" tag lets the queue cancel these requests by tag.
         jsonObjectRequest.setTag("delete");

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Discount errors are dropped. pendingSpec keeps its last value.
+ * Discount errors are dropped. number keeps its last value.
  */
 class CartDiscountErrorListener implements Response.ErrorListener {
     final ShoppingCartActivity owner;

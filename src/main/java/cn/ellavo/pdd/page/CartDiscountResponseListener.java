@@ -5,7 +5,7 @@ import com.android.volley.Response;
 import org.json.JSONObject;
 
 /**
- * Reads data.discount.discount from the reply into pendingSpec.
+ * Reads data.discount.discount from the reply into number.
  */
 class CartDiscountResponseListener implements Response.Listener<JSONObject> {
     final ShoppingCartActivity owner;
@@ -26,8 +26,8 @@ class CartDiscountResponseListener implements Response.Listener<JSONObject> {
             String data = response.getString("data");
             JSONObject jsonObject = new JSONObject(data);
             JSONObject discountObj = jsonObject.getJSONObject("discount");
-            // Any failure leaves pendingSpec at its previous value.
-            owner.pendingSpec = discountObj.getString("discount");
+            // Any failure leaves number at its previous value.
+            owner.number = discountObj.getString("discount");
         } catch (Exception ex) {
 
         }

@@ -18,8 +18,8 @@ class CartItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // footerView is overwritten on every tap and keeps only the last tapped row's button.
-        owner.footerView = (TextView)view.findViewById(R.id.spcddelete);
-        owner.footerView.setOnClickListener(new CartDeleteClickListener(this, position));
+        // cartCount is overwritten on every tap and keeps only the last tapped row's button.
+        owner.cartCount = (TextView)view.findViewById(R.id.spcddelete);
+        owner.cartCount.setOnClickListener(new CartDeleteClickListener(this, position));
     }
 }

@@ -27,17 +27,17 @@ class CartListListener implements Response.Listener {
 
     @SuppressLint("NewApi")
     public void populateCartList(JSONObject jsonObj) {
-        cartActivity.cartItems = new ArrayList<cn.ellavo.pdd.page.Bean.CartItem>();
+        cartActivity.cltList = new ArrayList<cn.ellavo.pdd.page.Bean.CartItem>();
         try {
             String dataStr = jsonObj.getString("data");
             String errorMsg = jsonObj.getString("errorMessage");
             if (errorMsg.equals("")) {
                 // "data" whose text is "null" means the cart is empty.
                 if (!dataStr.equals("null")) {
-                    // With items, emptyCartScroll is hidden and emptyCartLayout is shown. The else
+                    // With items, cartLayout is hidden and cartRelativeLayout is shown. The else
                     // branch reverses both.
-                    cartActivity.emptyCartScroll.setVisibility(View.GONE);
-                    cartActivity.emptyCartLayout.setVisibility(View.VISIBLE);
+                    cartActivity.cartLayout.setVisibility(View.GONE);
+                    cartActivity.cartRelativeLayout.setVisibility(View.VISIBLE);
 
                     // "data" arrives as text and is parsed again here.
                     JSONObject data = new JSONObject(dataStr);
@@ -53,35 +53,35 @@ class CartListListener implements Response.Listener {
                         item.subtotal = goodsList.getJSONObject(i).getString("subtotal");
                         item.goodsImg = goodsList.getJSONObject(i).getString("goods_img");
                         item.isGift = goodsList.getJSONObject(i).getString("is_gift");
-                        cartActivity.cartItems.add(item);
+                        cartActivity.cltList.add(item);
                     }
 
                     JSONObject total = data.getJSONObject("total");
-                    // pendingPrice takes goods_amount, pendingGoodsName takes goods_price (shown
-                    // as the total) and pendingGoodsId takes real_goods_count (shown on the cart
+                    // price takes goods_amount, goodsName takes goods_price (shown
+                    // as the total) and goodsId takes real_goods_count (shown on the cart
                     // badge).
-                    cartActivity.pendingPrice = total.getString("goods_amount");
-                    cartActivity.pendingGoodsName = total.getString("goods_price");
-                    cartActivity.pendingGoodsId = total.getString("real_goods_count");
-                    cartActivity.totalPriceView.setText(cartActivity.pendingGoodsName);
-                    cartActivity.app.getTitleView().setText(new StringBuilder(String.valueOf(cartActivity.pendingGoodsId)).toString());
-                    cartActivity.app.getTitleView().setVisibility(View.VISIBLE);
+                    cartActivity.price = total.getString("goods_amount");
+                    cartActivity.goodsName = total.getString("goods_price");
+                    cartActivity.goodsId = total.getString("real_goods_count");
+                    cartActivity.cartNum.setText(cartActivity.goodsName);
+                    cartActivity.myApplication.getTitleView().setText(new StringBuilder(String.valueOf(cartActivity.goodsId)).toString());
+                    cartActivity.myApplication.getTitleView().setVisibility(View.VISIBLE);
 
                     // Only inside this check is the list rebound and the loading dialog dismissed.
                     if (cartActivity.cartListView != null) {
                         cartActivity.cartListView.deferNotifyDataSetChanged();
                         // A fresh adapter is built for every reply. bindItemClick runs after it is
                         // attached.
-                        cartActivity.cartAdapter = cartActivity.new CartAdapter(cartActivity, cartActivity.cartItems);
+                        cartActivity.cartAdapter = cartActivity.new CartAdapter(cartActivity, cartActivity.cltList);
                         cartActivity.cartListView.setAdapter(cartActivity.cartAdapter);
                         cartActivity.bindItemClick();
-                        cartActivity.loadingDialog.dismiss();
+                        cartActivity.mPd.dismiss();
                     }
                 } else {
-                    cartActivity.emptyCartScroll.setVisibility(View.VISIBLE);
-                    cartActivity.emptyCartLayout.setVisibility(View.GONE);
-                    cartActivity.app.getTitleView().setVisibility(View.GONE);
-                    cartActivity.emptyCartScroll.smoothScrollTo(0, 0);
+                    cartActivity.cartLayout.setVisibility(View.VISIBLE);
+                    cartActivity.cartRelativeLayout.setVisibility(View.GONE);
+                    cartActivity.myApplication.getTitleView().setVisibility(View.GONE);
+                    cartActivity.cartLayout.smoothScrollTo(0, 0);
                     // For an empty cart, hides the badge and then posts what=2 from the background
                     // executor.
                     BackgroundExecutor.execute(new CartMessageRunnable(this));

@@ -18,14 +18,14 @@ class CartLoginClickListener implements View.OnClickListener {
         Intent barCodeIntent = new Intent();
         if (owner.userId.equals("0")) {
             // login2 is set to false and committed before LoginActivity opens.
-            owner.userPrefsEditor.putBoolean("login2",false);
-            owner.userPrefsEditor.commit();
+            owner.sse.putBoolean("login2",false);
+            owner.sse.commit();
             barCodeIntent.setClass(owner,LoginActivity.class);
             owner.startActivity(barCodeIntent);
         } else {
             // Only the tab and its radio button change. This activity stays open.
-            owner.app.getTabHost().setCurrentTab(0);
-            owner.app.getRadioTab1().setChecked(true);
+            owner.myApplication.getTabHost().setCurrentTab(0);
+            owner.myApplication.getRadioTab1().setChecked(true);
         }
     }
 }

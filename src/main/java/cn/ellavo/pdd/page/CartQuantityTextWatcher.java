@@ -34,7 +34,7 @@ class CartQuantityTextWatcher implements TextWatcher {
         if (!num.equals("")) {
             if (!parentWatcher.adapter.activity.buyNumber.equals(num)) {
                 parentWatcher.adapter.activity.buyNumber = num;
-                parentWatcher.adapter.activity.recId = parentWatcher.adapter.activity.cartItems.get(position).recId;
+                parentWatcher.adapter.activity.recId = parentWatcher.adapter.activity.cltList.get(position).recId;
                 System.out.println(new StringBuilder(String.valueOf(parentWatcher.adapter.activity.recId)).append(">>num>>").append(num).toString());
             }
         }

@@ -21,11 +21,11 @@ class CartRecommendListener implements Response.Listener {
     }
 
     /**
-     * Rebuilds discountList from the "data" array, keeping at most the first three entries, then
+     * Rebuilds disList from the "data" array, keeping at most the first three entries, then
      * rebinds the grid even if parsing fails partway.
      */
     public void populateRecommend(JSONObject jsonObj) {
-        cartActivity.discountList = new ArrayList<cn.ellavo.pdd.page.Bean.DiscountItem>();
+        cartActivity.disList = new ArrayList<cn.ellavo.pdd.page.Bean.DiscountItem>();
         try {
             JSONArray jArray = jsonObj.getJSONArray("data");
             int len = jArray.length();
@@ -44,19 +44,19 @@ class CartRecommendListener implements Response.Listener {
                     d.volume = jArray.getJSONObject(i).getString("volume");
                     d.favourable = jArray.getJSONObject(i).getString("favourable");
                     d.packages = jArray.getJSONObject(i).getString("packages");
-                    cartActivity.discountList.add(d);
+                    cartActivity.disList.add(d);
                 }
             }
         } catch (Exception e) {
         }
 
-        cartActivity.goodsAdapter = new cn.ellavo.pdd.page.adapter.GoodsGridAdapter(cartActivity,
-                cartActivity.discountList, cartActivity.userId);
+        cartActivity.gridAdapter = new cn.ellavo.pdd.page.adapter.GoodsGridAdapter(cartActivity,
+                cartActivity.disList, cartActivity.userId);
         // Detaches the old adapter before the new one is attached.
-        cartActivity.recommendGrid.setAdapter(null);
-        cartActivity.recommendGrid.setAdapter(cartActivity.goodsAdapter);
-        cartActivity.emptyCartScroll.smoothScrollTo(0, 0);
+        cartActivity.cgvBestGoods.setAdapter(null);
+        cartActivity.cgvBestGoods.setAdapter(cartActivity.gridAdapter);
+        cartActivity.cartLayout.smoothScrollTo(0, 0);
         // The dialog is closed here on success and by CartTimeoutListener on error.
-        cartActivity.loadingDialog.dismiss();
+        cartActivity.mPd.dismiss();
     }
 }

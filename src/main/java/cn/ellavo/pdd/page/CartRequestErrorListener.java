@@ -17,7 +17,7 @@ class CartRequestErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        owner.loadingDialog.dismiss();
+        owner.mPd.dismiss();
         Toast.makeText(owner,"网络请求超时",Toast.LENGTH_LONG).show();
     }
 }

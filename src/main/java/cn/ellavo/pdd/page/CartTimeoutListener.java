@@ -17,7 +17,7 @@ class CartTimeoutListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // Every request error lands here, not only timeouts. The dialog closes before the long
         // toast.
-        cartActivity.loadingDialog.dismiss();
+        cartActivity.mPd.dismiss();
         Toast.makeText(cartActivity, "网络请求超时，请检查网络", 1).show();
     }
 }

@@ -16,14 +16,14 @@ class CheckoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent();
-        // Key names do not match field meanings. For example, oneNum holds pendingGoodsId. Keep
+        // Key names do not match field meanings. For example, oneNum holds goodsId. Keep
         // these pairs exactly as written.
-        owner.userPrefsEditor.putString("oneNum", owner.pendingGoodsId);
-        owner.userPrefsEditor.putString("twoAmount", owner.pendingPrice);
-        owner.userPrefsEditor.putString("threetPrice", owner.pendingGoodsName);
-        owner.userPrefsEditor.putString("fourPrice", owner.pendingSpec);
+        owner.sse.putString("oneNum", owner.goodsId);
+        owner.sse.putString("twoAmount", owner.price);
+        owner.sse.putString("threetPrice", owner.goodsName);
+        owner.sse.putString("fourPrice", owner.number);
         // The values are committed synchronously before the next activity starts.
-        owner.userPrefsEditor.commit();
+        owner.sse.commit();
         i.setClass(owner, AccountActivity.class);
         owner.startActivity(i);
     }

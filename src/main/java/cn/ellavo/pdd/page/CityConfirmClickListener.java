@@ -20,7 +20,7 @@ class CityConfirmClickListener implements View.OnClickListener {
             Toast.makeText(homePage, "提示：请选择详细地理位置！", 800).show();
         } else {
             homePage.cityPopup.dismiss();
-            homePage.locationTextView.setText(homePage.defaultDistrict);
+            homePage.textPicker.setText(homePage.defaultDistrict);
             homePage.cityId = homePage.defaultDistrictCode;
             // CityId is removed and committed before the new value is written.
             homePage.userInfoEditor.remove("CityId");
@@ -32,7 +32,7 @@ class CityConfirmClickListener implements View.OnClickListener {
             homePage.userInfoEditor.commit();
             // The ad board is emptied before loadSlider so new ads do not stack. Goods reload
             // through handler message 1, posted from a background task.
-            homePage.advertiseBoard.removeAllViews();
+            homePage.llAdvertiseBoard.removeAllViews();
             homePage.loadSlider();
             BackgroundExecutor.execute(new CityRefreshRunnable(this));
             homePage.homeScrollView.smoothScrollTo(0, 0);

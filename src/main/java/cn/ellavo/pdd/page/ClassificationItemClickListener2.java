@@ -18,8 +18,8 @@ class ClassificationItemClickListener2 implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         Intent i = new Intent();
-        // position indexes discountList directly. A null id throws here.
-        i.putExtra("id", owner.discountList.get(position).id.toString());
+        // position indexes disList directly. A null id throws here.
+        i.putExtra("id", owner.disList.get(position).id.toString());
         i.setClass(owner, ClassificationGoodsCart.class);
         owner.startActivity(i);
     }

@@ -14,9 +14,10 @@ class DistributionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Prepares an intent for the distribution screen with distitle "hpImg2".
+        // Opens the distribution screen with distitle "hpImg2".
         Intent intent = new Intent();
         intent.putExtra("distitle", "hpImg2");
         intent.setClass(homePage, Distribution.class);
+        homePage.startActivity(intent);
     }
 }

@@ -14,7 +14,7 @@ class FindPsdSmsFocusListener implements View.OnFocusChangeListener {
         String ss = Owner.phoneInput.getText().toString();
         // The length is recorded only when the field loses focus, not while typing.
         if (!hasFocus) {
-            Owner.phoneLength = ss.length();
+            Owner.countdownSeconds = ss.length();
         }
 
     }

@@ -47,7 +47,7 @@ class GiftBagAddClickListener implements View.OnClickListener {
                     + "index.php?c=flow&a=add_package_to_cart";
             JsonObjectRequest request = new JsonObjectRequest(
                     Request.Method.POST, url, jsonObject,
-                    new GiftBagAddCartListener(this), new GiftBagAddCartErrorListener(this));
+                    new LogoutSuccessListener(this), new LogoutErrorListener(this));
             request.setTag("page");
             Myapplication.getRequestQueue().add(request);
 

@@ -28,8 +28,8 @@ class GiftBagResponseListener implements Response.Listener {
         try {
             //如果data为空没有礼包；
             if (!resultJson.getString("data").equals("null")) {
-                cart.buyLayout.setVisibility(View.VISIBLE);
-                cart.buyLayout.setOnClickListener(new GiftBagClickListener(this));
+                cart.jTLayout.setVisibility(View.VISIBLE);
+                cart.jTLayout.setOnClickListener(new GiftBagClickListener(this));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -35,7 +35,7 @@ class HomeAdsResponseListener implements Response.Listener {
         // The ad view is added only when cityPickerHelper exists. A city change clears the board
         // before reloading, so the views do not stack.
         if (homePage.cityPickerHelper != null) {
-            homePage.advertiseBoard.addView(homePage.cityPickerHelper.createAdView(homePage.goodsArray));
+            homePage.llAdvertiseBoard.addView(homePage.cityPickerHelper.createView(homePage.goodsArray));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.ellavo.pdd.page.usercenter.Distribution;
 
 /**
- * Builds a Distribution intent with "distitle" set to "hpImg2".
+ * Opens Distribution with "distitle" set to "hpImg2".
  */
 class HomeDistributionClickListener implements View.OnClickListener {
 	final HomePageActivity activity;
@@ -20,5 +20,6 @@ class HomeDistributionClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.putExtra("distitle", "hpImg2");
 		intent.setClass(activity, Distribution.class);
+		activity.startActivity(intent);
 	}
 }

@@ -38,7 +38,6 @@ import cn.ellavo.pdd.page.adapter.ProductGoodsAdapter;
 import cn.ellavo.pdd.page.util.AdvertisementBoard;
 import cn.ellavo.pdd.page.util.BitmapLruCache;
 import cn.ellavo.pdd.page.util.VolleyHelper;
-import cn.ellavo.pdd.page.listVo.ConsultingUrlListVo;
 import cn.ellavo.pdd.wheel.widget.WheelChangedListener;
 import cn.ellavo.pdd.wheel.widget.WheelView;
 import cn.ellavo.pdd.wheel.widget.adapters.ArrayWheelAdapter;
@@ -95,7 +94,6 @@ public class HomePageActivity extends CityBaseActivity {
 	ProductGoodsAdapter newAdapter;
 	ConsultingAdapter categoryAdapter;
 	CategoryAdapter districtAdapter;
-	ConsultingUrlListVo consultingList;
 	List<GoodsPreferentialBean> preferentialList;
 	List<GoodsProductBean> productList;
 	SharedPreferences userInfoPrefs;
@@ -118,14 +116,14 @@ public class HomePageActivity extends CityBaseActivity {
 	String userId = "";
 	String cityName = "";
 	String provinceName = "";
-	public Handler handler = new HomeHandler(this);
+	public Handler handler = new HomePageHandler(this);
 	String locationCity = "";
 	String cityId = "1255";
 	String[][] cityData = DistrictCodes.CODES;
-	private View.OnClickListener locationClickListener = new HomeLocationClickListener(this);
-	View.OnClickListener categoryClickListener = new HomeCategoryClickListener(this);
-	WheelChangedListener wheelChangedListener = new HomeWheelChangedListener(this);
-	private Runnable locateRunnable = new HomeLocateRunnable(this);
+	private View.OnClickListener locationClickListener = new HomeMoreClickListener(this);
+	View.OnClickListener categoryClickListener = new HomeMenuClickListener(this);
+	WheelChangedListener wheelChangedListener = new HomeWheelChangeListener(this);
+	private Runnable locateRunnable = new HomeRefreshRunnable(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -381,8 +379,8 @@ public class HomePageActivity extends CityBaseActivity {
 	// first entry.
 	final void updateDistrictWheel() {
 		int pCurrent = cityWheel.getCurrentItem();
-		defaultDistrict = citiesByProvince.get(defaultProvince)[pCurrent];
-		String[] areas = districtsByCity.get(defaultDistrict);
+		defaultCity = citiesByProvince.get(defaultProvince)[pCurrent];
+		String[] areas = districtsByCity.get(defaultCity);
 		// A city with no districts gets one blank entry so the wheel is never empty.
 		if (areas == null) {
 			areas = new String[] { "" };
@@ -390,6 +388,7 @@ public class HomePageActivity extends CityBaseActivity {
 		districtWheel.setViewAdapter(new ArrayWheelAdapter<String>(this,
 				areas));
 		districtWheel.setCurrentItem(0);
+		wheelChangedListener.onChanged(districtWheel, 0, 0);
 	}
 
 	// Cascades: province selection picks the city list, then the first city picks the districts.

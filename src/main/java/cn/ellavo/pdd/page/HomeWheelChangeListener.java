@@ -20,11 +20,11 @@ class HomeWheelChangeListener implements WheelChangedListener {
 		} else if (wheel == activity.cityWheel) {
 			activity.updateDistrictWheel();
 		} else if (wheel == activity.districtWheel) {
-			activity.districtName = activity.districtsByCity.get(activity.cityIndex)[newValue];
-			Map<String, String> codes = activity.districtCodesByCity.get(activity.cityIndex);
-			// newValue indexes the district names of cityIndex. A name missing from the code map
-			// leaves districtCode null.
-			activity.districtCode = codes.get(activity.districtName);
+			activity.defaultDistrict = activity.districtsByCity.get(activity.defaultCity)[newValue];
+			Map<String, String> codes = activity.districtCodesByCity.get(activity.defaultCity);
+			// newValue indexes the district names of defaultCity. A name missing from the code map
+			// leaves defaultDistrictCode null.
+			activity.defaultDistrictCode = codes.get(activity.defaultDistrict);
 		}
 	}
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.httpdate.BackgroundExecutor;
 import cn.ellavo.pdd.httpdate.Myapplication;
-import cn.ellavo.pdd.page.Bean.GoodsSimpleBean;
+import cn.ellavo.pdd.page.Bean.GoodsPreferentialBean;
 import cn.ellavo.pdd.page.adapter.PromotionGridAdapter;
 
 import com.android.volley.Request;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class HpMoreActivity extends BaseActivity {
 
-	List<GoodsSimpleBean> goodsList;
+	List<GoodsPreferentialBean> goodsList;
 	private TextView titleText;
 	private ImageButton backButton;
 	GridView goodsGrid;

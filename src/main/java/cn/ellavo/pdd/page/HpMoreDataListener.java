@@ -1,6 +1,6 @@
 package cn.ellavo.pdd.page;
 
-import cn.ellavo.pdd.page.Bean.GoodsSimpleBean;
+import cn.ellavo.pdd.page.Bean.GoodsPreferentialBean;
 import cn.ellavo.pdd.page.adapter.PromotionGridAdapter;
 
 import com.android.volley.Response;
@@ -28,19 +28,19 @@ class HpMoreDataListener implements Response.Listener<JSONObject> {
 	 * the list stays empty.
 	 */
 	public void parseItems(JSONObject response) {
-		activity.goodsList = new ArrayList<GoodsSimpleBean>();
+		activity.goodsList = new ArrayList<GoodsPreferentialBean>();
 		try {
 			JSONArray jsonArray = response.getJSONArray("data");
 			int size = jsonArray.length();
 			if (!response.getString("data").equals("null")) {
 				for (int i = 0; i < size; i++) {
-					GoodsSimpleBean entity = new GoodsSimpleBean();
+					GoodsPreferentialBean entity = new GoodsPreferentialBean();
 					entity.id = jsonArray.getJSONObject(i).getString("id");
 					entity.name = jsonArray.getJSONObject(i).getString("name");
-					entity.marketPrice = jsonArray.getJSONObject(i).getString("market_price");
-					entity.shopPrice = jsonArray.getJSONObject(i).getString("shop_price");
-					entity.promotePrice = jsonArray.getJSONObject(i).getString("promote_price");
-					entity.thumb = jsonArray.getJSONObject(i).getString("thumb");
+					entity.market_price = jsonArray.getJSONObject(i).getString("market_price");
+					entity.shop_price = jsonArray.getJSONObject(i).getString("shop_price");
+					entity.promote_price = jsonArray.getJSONObject(i).getString("promote_price");
+					entity.image = jsonArray.getJSONObject(i).getString("thumb");
 					entity.volume = jsonArray.getJSONObject(i).getString("volume");
 					entity.favourable = jsonArray.getJSONObject(i).getString("favourable");
 					entity.packages = jsonArray.getJSONObject(i).getString("packages");

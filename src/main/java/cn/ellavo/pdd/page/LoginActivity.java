@@ -34,7 +34,7 @@ public class LoginActivity extends BaseActivity {
 	EditText passwordEdit;
 	String savedUser = "";
 	String savedPassword = "";
-	String savedCode = "";
+	int savedCode;
 	String token = "";
 	String account = "";
 	String nickname = "";
@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity {
 	SharedPreferences.Editor prefsEditor;
 	SharedPreferences userPrefs;
 	public static Dialog loadingDialog2;
-	int savedCode2;
+	String savedCode2;
 	String savedText;
 	Boolean loginState;
 	CheckBox rememberBox, showPasswordBox;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.ellavo.pdd.httpdate.ApiConfig;
 import cn.ellavo.pdd.httpdate.Myapplication;
 
 class LoginHandler extends Handler {
@@ -38,7 +39,7 @@ class LoginHandler extends Handler {
 
 				String titles = "主题活动";
 				loginActivity.nextIntent.putExtra("webIdT",
-						"http://www.shop.example/mobile/index.php?m=default&c=topic&id=3&uid="
+						ApiConfig.baseUrl + "index.php?m=default&c=topic&id=3&uid="
 								+ loginActivity.savedUser);
 				loginActivity.nextIntent.putExtra("titleT", titles);
 				loginActivity.nextIntent.setClass(loginActivity, ThemeWeb.class);
@@ -53,9 +54,9 @@ class LoginHandler extends Handler {
 				loginActivity.startActivity(loginActivity.nextIntent);
 				loginActivity.finish();
 			} else {
-				loginActivity.isRemembered = Myapplication.debugMode;
+				loginActivity.loginState = Myapplication.debugMode;
 
-				if (loginActivity.isRemembered) {
+				if (loginActivity.loginState) {
 					Myapplication.debugMode = false;
 					LoginActivity.loadingDialog2.dismiss();
 					loginActivity.nextIntent.setClass(loginActivity, MainActivity.class);

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Network failures on logout are ignored; no message or state change follows.
+ * Network failures on adding the gift package are ignored; no message or state change follows.
  */
 class LogoutErrorListener implements Response.ErrorListener {
     final GiftBagAddClickListener owner;

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Volley success callback for the logout request; the response must already be a JSONObject.
+ * Volley success callback for the gift bag's add-package-to-cart request; the response must already be a JSONObject.
  */
 class LogoutSuccessListener implements Response.Listener {
     final GiftBagAddClickListener owner;
@@ -27,17 +27,17 @@ class LogoutSuccessListener implements Response.Listener {
         try {
             String s = jsonobject.getString("errcode");
             String s1 = jsonobject.getString("errorMessage");
-            // An errcode of "1" shows the server message and keeps the user logged in.
+            // An errcode of "1" shows the server message and the package is not added.
             if (s.equals("1")) {
-                Toast.makeText(owner.owner, s1, 1).show();
+                Toast.makeText(owner.Owner, s1, 1).show();
             } else {
                 // Any other code clears the login flag, moves to tab index 3 and closes every
                 // activity except home.
-                SharedPreferences.Editor editor = owner.owner.loginPrefs.edit();
+                SharedPreferences.Editor editor = owner.Owner.userPrefs.edit();
                 editor.putBoolean("login2", false);
                 editor.commit();
-                owner.owner.app.getTabHost().setCurrentTab(3);
-                owner.owner.app.getRadioTab4().setChecked(true);
+                owner.Owner.app.getTabHost().setCurrentTab(3);
+                owner.Owner.app.getRadioTab4().setChecked(true);
                 AppClose.getInstance().finishAllExceptHome();
             }
         } catch (JSONException jsonexception) {

@@ -1,7 +1,6 @@
 package cn.ellavo.pdd.page;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.ActivityCompat;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -105,13 +103,13 @@ public class MainActivityLoading extends Activity implements
 	 * Location starts directly only when all four permissions are already granted.
 	 */
 	private void checkPermissions() {
-		int coarseState = ActivityCompat.checkSelfPermission(this,
+		int coarseState = checkSelfPermission(
 				Manifest.permission.ACCESS_COARSE_LOCATION);
-		int fineState = ActivityCompat.checkSelfPermission(this,
+		int fineState = checkSelfPermission(
 				Manifest.permission.ACCESS_FINE_LOCATION);
-		int storageState = ActivityCompat.checkSelfPermission(this,
+		int storageState = checkSelfPermission(
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		int phoneState = ActivityCompat.checkSelfPermission(this,
+		int phoneState = checkSelfPermission(
 				Manifest.permission.READ_PHONE_STATE);
 		if (coarseState == PackageManager.PERMISSION_GRANTED
 				&& fineState == PackageManager.PERMISSION_GRANTED
@@ -125,23 +123,21 @@ public class MainActivityLoading extends Activity implements
 
 	/**
 	 * If a rationale is due for any of the four permissions, nothing is requested. Otherwise only
-	 * coarse location is requested. The request returns before the user answers, so startLocation
-	 * runs at once.
+	 * coarse location is requested; startLocation runs when the user grants it.
 	 */
 	private void requestPermissions() {
-		if (ActivityCompat.shouldShowRequestPermissionRationale(this,
+		if (shouldShowRequestPermissionRationale(
 				Manifest.permission.ACCESS_COARSE_LOCATION)
-				|| ActivityCompat.shouldShowRequestPermissionRationale(this,
+				|| shouldShowRequestPermissionRationale(
 						Manifest.permission.ACCESS_FINE_LOCATION)
-				|| ActivityCompat.shouldShowRequestPermissionRationale(this,
+				|| shouldShowRequestPermissionRationale(
 						Manifest.permission.WRITE_EXTERNAL_STORAGE)
-				|| ActivityCompat.shouldShowRequestPermissionRationale(this,
+				|| shouldShowRequestPermissionRationale(
 						Manifest.permission.READ_PHONE_STATE)) {
 		} else {
-			ActivityCompat.requestPermissions(this,
+			requestPermissions(
 					new String[] { Manifest.permission.ACCESS_COARSE_LOCATION },
 					LOCATION_PERMISSION_REQUEST);
-			startLocation();
 		}
 	}
 
@@ -163,8 +159,8 @@ public class MainActivityLoading extends Activity implements
 	/**
 	 * 处理定位权限申请结果
 	 */
-	@SuppressLint("Override")
-	public void onPermissionsResult(int requestCode,
+	@Override
+	public void onRequestPermissionsResult(int requestCode,
 			String[] permissions, int[] grantResults) {
 		switch (requestCode) {
 		case LOCATION_PERMISSION_REQUEST: {

@@ -33,11 +33,11 @@ class RegisterClickListener implements View.OnClickListener {
 		// 验证码
 		String code = activity.nameField.getText().toString();
 		// 公司名称
-		String companyP = activity.passwordField.getText().toString();
+		String companyP = activity.confirmPasswordField.getText().toString();
 		// QQ号
 		String qqP = activity.phoneField.getText().toString();
 		// 密码
-		String password = activity.confirmPasswordField.getText().toString();
+		String password = activity.passwordField.getText().toString();
 		// 邀请人
 		String inviterP = activity.inviteCodeField.getText().toString();
 		String url = ApiConfig.baseUrl + "index.php?c=user&a=register";

@@ -232,6 +232,7 @@ public class ShoppingCartActivity extends WholeActivity implements KeyboardVisib
         private ImageLoader2 imageLoader;
         private List<CartItem> items;
         private LayoutInflater mInflater;
+        final ShoppingCartActivity activity = ShoppingCartActivity.this;
 
         public CartAdapter(Context context, List<CartItem> itemList) {
             this.mInflater = LayoutInflater.from(context);
@@ -278,15 +279,15 @@ public class ShoppingCartActivity extends WholeActivity implements KeyboardVisib
             // The placeholder goes in first, so a recycled row never keeps the previous item's
             // picture while the new one loads.
             holder.ivShopImg.setImageResource(R.drawable.ic_launcher);
-            String imageUrl = cart.imageUrl;
+            String imageUrl = cart.goodsImg;
             holder.ivShopImg.setTag(imageUrl);
             this.imageLoader.display(holder.ivShopImg, imageUrl);
             holder.tvShopName.setText(cart.goodsName);
             holder.tvShopPrice.setText(cart.goodsPrice);
-            holder.tvShopPriceAll.setText(cart.totalPrice);
+            holder.tvShopPriceAll.setText(cart.subtotal);
             holder.etShopNum.setText(cart.goodsNumber);
             // quantity controls are editable only when the flag is "0"
-            if (cart.lockFlag.equals("0")) {
+            if (cart.isGift.equals("0")) {
                 holder.ibAddNumL.setEnabled(true);
                 holder.ibAddNumR.setEnabled(true);
                 holder.etShopNum.setEnabled(true);

@@ -44,7 +44,7 @@ public class UserCenterActivity extends WholeActivity {
     private SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     private String cachedUserName;
-    private String userId = "";
+    String userId = "";
     TextView userInfoView;
     TextView userGradeView;
 

@@ -27,6 +27,6 @@ class UserCenterLogoutListener implements View.OnClickListener {
         activity.app.getRadioTab1().setChecked(true);
         activity.app.getTitleView().setVisibility(View.GONE);
         // HomePageActivity.instance must already be set when logout runs.
-        HomePageActivity.instance.refresh();
+        HomePageActivity.instance.isNetworkAvailable();
     }
 }

@@ -35,7 +35,7 @@ public class CategoryGoodsAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		return groups.get(groupPosition).goods.get(childPosition);
+		return groups.get(groupPosition).goodsList.get(childPosition);
 	}
 
 	@Override
@@ -51,9 +51,9 @@ public class CategoryGoodsAdapter extends BaseExpandableListAdapter {
 		// uses the count stored by the latest getChildrenCount call, and other children reuse the
 		// values held from before.
 		if (childPosition == childCount - 1) {
-			extra1 = groups.get(groupPosition).extra1.toString();
-			extra2 = groups.get(groupPosition).extra2.toString();
-			extra3 = groups.get(groupPosition).extra3.toString();
+			extra1 = groups.get(groupPosition).packagePrice.toString();
+			extra2 = groups.get(groupPosition).subtotal.toString();
+			extra3 = groups.get(groupPosition).saving.toString();
 		}
 
 		// Child rows are a fixed 220 tall, while headers use groupHeight.
@@ -63,22 +63,22 @@ public class CategoryGoodsAdapter extends BaseExpandableListAdapter {
 
 		// Each child map needs goods_thumb, goods_name, rank_price, market_price, goods_attr_str
 		// and goods_number. A missing key yields null, and toString then throws.
-		String url = groups.get(groupPosition).goods.get(childPosition).get("goods_thumb").toString();
+		String url = groups.get(groupPosition).goodsList.get(childPosition).get("goods_thumb").toString();
 		im.loadThumb(url, context);
 
 		im.bindGiftBag(
 
-		groups.get(groupPosition).goods.get(childPosition).get("goods_name").toString(),
+		groups.get(groupPosition).goodsList.get(childPosition).get("goods_name").toString(),
 
-		groups.get(groupPosition).goods.get(childPosition).get("rank_price").toString(),
+		groups.get(groupPosition).goodsList.get(childPosition).get("rank_price").toString(),
 
-		groups.get(groupPosition).goods.get(childPosition).get("market_price").toString(),
+		groups.get(groupPosition).goodsList.get(childPosition).get("market_price").toString(),
 
-		groups.get(groupPosition).goods.get(childPosition).get("goods_attr_str").toString(),
+		groups.get(groupPosition).goodsList.get(childPosition).get("goods_attr_str").toString(),
 
 		extra1, extra2, extra3,
 
-		groups.get(groupPosition).goods.get(childPosition).get("goods_number").toString()
+		groups.get(groupPosition).goodsList.get(childPosition).get("goods_number").toString()
 
 		);
 		im.setTextSize(13.0F);
@@ -94,8 +94,8 @@ public class CategoryGoodsAdapter extends BaseExpandableListAdapter {
 	@Override
 	public int getChildrenCount(int groupPosition) {
 		// Stored because getChildView compares childPosition against it.
-		childCount = groups.get(groupPosition).goods.size();
-		return groups.get(groupPosition).goods.size();
+		childCount = groups.get(groupPosition).goodsList.size();
+		return groups.get(groupPosition).goodsList.size();
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class CategoryGoodsAdapter extends BaseExpandableListAdapter {
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		CustomImageButton2 bt = newButton(context, groupHeight);
 		// Headers show only the group name, and the other seven fields are passed as null.
-		bt.bindGiftBag(groups.get(groupPosition).name.toString(), null, null, null, null, null, null, null);
+		bt.bindGiftBag(groups.get(groupPosition).actName.toString(), null, null, null, null, null, null, null);
 		bt.setTextSize(14.0F);
 		bt.setVisibility(true);
 		bt.setBgResource(Color.parseColor("#f4f4f4"));

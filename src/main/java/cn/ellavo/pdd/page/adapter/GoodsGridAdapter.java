@@ -73,7 +73,7 @@ public class GoodsGridAdapter extends BaseAdapter {
 		}
 		
 		DiscountItem details = this.items.get(position);
-		String url = details.image;
+		String url = details.thumb;
 		// The URL is set as the view's tag before the load starts.
 		holder.image.setTag(url);
 		ImageUtils.loadImage(context, holder.image, url, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);

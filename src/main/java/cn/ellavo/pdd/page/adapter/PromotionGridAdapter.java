@@ -11,19 +11,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ellavo.pdd.R;
-import cn.ellavo.pdd.page.Bean.GoodsSimpleBean;
+import cn.ellavo.pdd.page.Bean.GoodsPreferentialBean;
 import cn.ellavo.pdd.page.util.ImageUtils;
 
 import java.util.List;
 
 /**
  * Grid of promoted goods using the griditem row and the same flag and price rules as
- * SwitchElectricityAdapter, fed from GoodsSimpleBean.
+ * SwitchElectricityAdapter, fed from GoodsPreferentialBean.
  */
 public class PromotionGridAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
-	private List<GoodsSimpleBean> promotions;
+	private List<GoodsPreferentialBean> promotions;
 	private Context context;
 	private String showPrice;
 
@@ -31,7 +31,7 @@ public class PromotionGridAdapter extends BaseAdapter {
 	 * showPrice equal to "0" hides both prices on every row. The list is kept by reference.
 	 */
 	public PromotionGridAdapter(Context context,
-			List<GoodsSimpleBean> promotions, String showPrice) {
+			List<GoodsPreferentialBean> promotions, String showPrice) {
 		super();
 		this.inflater = LayoutInflater.from(context);
 		this.promotions = promotions;
@@ -82,7 +82,7 @@ public class PromotionGridAdapter extends BaseAdapter {
 		} else {
 			holder = (PromotionGridViewHolder) convertView.getTag();
 		}
-		GoodsSimpleBean promotion = promotions.get(position);
+		GoodsPreferentialBean promotion = promotions.get(position);
 		// 加载图片重新设置tag
 		String imageUrl = promotion.image;
 		holder.image.setTag(imageUrl);

@@ -26,9 +26,9 @@ public class Distribution extends BaseActivity{
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.distribution);
 		initViews();
-		actionButton.setOnClickListener(new RegisterListener(this));
-		text1.setOnClickListener(new LoginClickListener(this));
-		text2.setOnClickListener(new ProtocolClickListener(this));
+		actionButton.setOnClickListener(new DistributionRegisterClickListener(this));
+		text1.setOnClickListener(new DistributionLoginClickListener(this));
+		text2.setOnClickListener(new DistributionProtocolClickListener(this));
 	}
 	private void initViews(){
 		backButton = (ImageButton)findViewById(R.id.distribution_back);
@@ -45,6 +45,6 @@ public class Distribution extends BaseActivity{
 			actionButton.setVisibility(View.GONE);
 			noneLayout.setVisibility(View.GONE);
 		}
-		backButton.setOnClickListener(new BackListener(this));
+		backButton.setOnClickListener(new DistributionBackClickListener(this));
 	}
 }

@@ -33,23 +33,23 @@ public class DistributionActivity extends BaseActivity{
 			Intent intent=null;
 			switch(view.getId()){
 			case R.id.rltext1_distribution:
-				intent=new Intent(DistributionActivity.this,DistributionContent_1.class);
+				intent=new Intent(DistributionActivity.this,QRcodeActivaty.class);
 				startActivity(intent);
 				break;
 			case R.id.rltext2_distribution:
-				intent=new Intent(DistributionActivity.this,DistributionContent_2.class);
+				intent=new Intent(DistributionActivity.this,Distribution_Customer.class);
 				startActivity(intent);
 				break;
 			case R.id.rltext3_distribution:
-				intent=new Intent(DistributionActivity.this,DistributionContent_3.class);
+				intent=new Intent(DistributionActivity.this,Distribution_Team.class);
 				startActivity(intent);
 				break;
 			case R.id.rltext4_distribution:
-				intent=new Intent(DistributionActivity.this,DistributionContent_4.class);
+				intent=new Intent(DistributionActivity.this,Distribution_order.class);
 				startActivity(intent);
 				break;
 			case R.id.rltext5_distribution:
-				intent=new Intent(DistributionActivity.this,DistributionContent_5.class);
+				intent=new Intent(DistributionActivity.this,MyOrderActivity.class);
 				startActivity(intent);
 				break;
 			}
