@@ -27,7 +27,7 @@ class CartListListener implements Response.Listener {
 
     @SuppressLint("NewApi")
     public void populateCartList(JSONObject jsonObj) {
-        cartActivity.cltList = new ArrayList<cn.ellavo.pdd.page.Bean.CartItem>();
+        cartActivity.cltList = new ArrayList<cn.ellavo.pdd.page.Bean.CartGoodsBean>();
         try {
             String dataStr = jsonObj.getString("data");
             String errorMsg = jsonObj.getString("errorMessage");
@@ -44,7 +44,7 @@ class CartListListener implements Response.Listener {
                     JSONArray goodsList = data.getJSONArray("goods_list");
                     int len = goodsList.length();
                     for (int i = 0; i < len; i++) {
-                        cn.ellavo.pdd.page.Bean.CartItem item = new cn.ellavo.pdd.page.Bean.CartItem();
+                        cn.ellavo.pdd.page.Bean.CartGoodsBean item = new cn.ellavo.pdd.page.Bean.CartGoodsBean();
                         item.recId = goodsList.getJSONObject(i).getString("rec_id");
                         item.goodsName = goodsList.getJSONObject(i).getString("goods_name");
                         item.marketPrice = goodsList.getJSONObject(i).getString("market_price");

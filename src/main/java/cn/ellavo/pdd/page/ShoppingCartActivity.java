@@ -25,7 +25,7 @@ import cn.ellavo.pdd.httpdate.ApiConfig;
 import cn.ellavo.pdd.httpdate.BackgroundExecutor;
 import cn.ellavo.pdd.httpdate.Myapplication;
 import cn.ellavo.pdd.httpdate.WholeActivity;
-import cn.ellavo.pdd.page.Bean.CartItem;
+import cn.ellavo.pdd.page.Bean.CartGoodsBean;
 import cn.ellavo.pdd.page.Bean.DiscountItem;
 import cn.ellavo.pdd.page.adapter.GoodsGridAdapter;
 
@@ -47,7 +47,7 @@ public class ShoppingCartActivity extends WholeActivity implements KeyboardVisib
     public Handler handler = new ShoppingCartHandler(this);
     public CartAdapter cartAdapter;
     CustomGridView cgvBestGoods;
-    List<CartItem> cltList;
+    List<CartGoodsBean> cltList;
     ScrollView cartLayout;
     TextView cartNum;
     RelativeLayout cartRelativeLayout;
@@ -230,11 +230,11 @@ public class ShoppingCartActivity extends WholeActivity implements KeyboardVisib
      */
     public class CartAdapter extends BaseAdapter {
         private ImageLoader2 imageLoader;
-        private List<CartItem> items;
+        private List<CartGoodsBean> items;
         private LayoutInflater mInflater;
         final ShoppingCartActivity activity = ShoppingCartActivity.this;
 
-        public CartAdapter(Context context, List<CartItem> itemList) {
+        public CartAdapter(Context context, List<CartGoodsBean> itemList) {
             this.mInflater = LayoutInflater.from(context);
             this.items = itemList;
             this.imageLoader = new ImageLoader2();
@@ -275,7 +275,7 @@ public class ShoppingCartActivity extends WholeActivity implements KeyboardVisib
             } else {
                 holder = (ItemHolder) convertView.getTag();
             }
-            CartItem cart = this.items.get(position);
+            CartGoodsBean cart = this.items.get(position);
             // The placeholder goes in first, so a recycled row never keeps the previous item's
             // picture while the new one loads.
             holder.ivShopImg.setImageResource(R.drawable.ic_launcher);

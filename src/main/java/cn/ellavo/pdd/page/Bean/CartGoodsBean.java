@@ -1,10 +1,10 @@
 package cn.ellavo.pdd.page.Bean;
 
 /**
- * One line of the cart as the cart tab shows it. Prices arrive formatted, as strings; isGift is
- * "0" for a line whose quantity may be changed.
+ * One line of the cart, as the cart tab and the checkout list show it. Prices arrive formatted,
+ * as strings; isGift is "0" for a line whose quantity may be changed.
  */
-public class CartItem {
+public class CartGoodsBean {
 	public String recId;
 	public String goodsName;
 	public String marketPrice;
