@@ -29,12 +29,10 @@ class AccountApi {
 		if (user == null || !user.get("password").equals(call.param("password"))) {
 			return Call.reply("1", "用户名或密码错误");
 		}
-		String rank = String.valueOf(user.getOrDefault("user_rank", "1"));
-		Map<String, Object> rankRow = call.store.find("user_ranks", "rank_id", rank);
 		Map<String, Object> data = new HashMap<>();
 		data.put("user_id", user.get("user_id"));
-		data.put("user_rank", rank);
-		data.put("rank_name", rankRow == null ? "" : rankRow.get("rank_name"));
+		data.put("user_rank", user.getOrDefault("user_rank", "0"));
+		data.put("rank_name", user.getOrDefault("rank_name", "普通"));
 		data.put("num", String.valueOf(call.store.where("cart", "user_id", user.get("user_id")).size()));
 		data.put("mobile_phone", user.get("mobile_phone"));
 		return Call.data(data);

@@ -34,7 +34,7 @@ class HomeApi {
 		return Call.data(ads);
 	}
 
-	/** The home grids: the goods marked best and new. */
+	/** The home grids: the goods marked best (is_best) and new (is_new). */
 	Object goodsList(Call call) {
 		Map<String, Object> data = new HashMap<>();
 		data.put("best", marked(call, "best"));
@@ -57,8 +57,8 @@ class HomeApi {
 
 	private List<Map<String, Object>> marked(Call call, String type) {
 		List<Map<String, Object>> items = new ArrayList<>();
-		for (Map<String, Object> mark : call.store.where("home_goods", "type", type)) {
-			items.add(item(call, call.store.find("goods", "goods_id", mark.get("goods_id"))));
+		for (Map<String, Object> goods : call.store.where("goods", "is_" + type, "1")) {
+			items.add(item(call, goods));
 		}
 		return items;
 	}
@@ -100,7 +100,7 @@ class HomeApi {
 		String flag = call.param("uid").isEmpty() ? "0" : "1";
 		StringBuilder html = new StringBuilder("<h3>" + topic.get("title") + "</h3>");
 		for (String id : String.valueOf(topic.get("coupons")).split(",")) {
-			Map<String, Object> type = call.store.find("coupon_types", "type_id", id);
+			Map<String, Object> type = call.store.find("bonus_types", "type_id", id);
 			html.append("<p><a href=\"goto:").append(flag).append('/').append(id).append("\">领取")
 					.append(type.get("type_name")).append("</a></p>");
 		}
@@ -112,26 +112,28 @@ class HomeApi {
 		return PageApi.page(html.toString());
 	}
 
-	/** Gives the user (uid) one coupon of type cid; once per user and type. */
+	/** Gives the user (uid) a coupon (table bonus) of the kind cid (table bonus_types); once per user and kind. */
 	Object getCoupon(Call call) {
 		String uid = call.param("uid");
-		Map<String, Object> type = call.store.find("coupon_types", "type_id", call.param("cid"));
+		Map<String, Object> type = call.store.find("bonus_types", "type_id", call.param("cid"));
 		if (call.store.find("users", "user_id", uid) == null) {
 			return Call.reply("1", "请先登录");
 		}
 		if (type == null) {
 			return Call.reply("1", "优惠券不存在");
 		}
-		for (Map<String, Object> coupon : call.store.where("coupons", "user_id", uid)) {
-			if (type.get("type_id").equals(coupon.get("type_id"))) {
+		for (Map<String, Object> bonus : call.store.where("bonus", "user_id", uid)) {
+			if (type.get("type_id").equals(bonus.get("bonus_type_id"))) {
 				return Call.reply("1", "您已经领取过该优惠券");
 			}
 		}
-		Map<String, Object> coupon = new HashMap<>(type);
-		coupon.put("user_id", uid);
-		coupon.put("bonus_sn", String.valueOf(1000000 + call.store.table("coupons").size() + 1));
-		coupon.put("status", "0");
-		call.store.insert("coupons", "bonus_id", coupon);
+		Map<String, Object> bonus = new HashMap<>();
+		bonus.put("bonus_type_id", type.get("type_id"));
+		bonus.put("user_id", uid);
+		bonus.put("used_time", "");
+		bonus.put("order_id", "0");
+		String id = call.store.insert("bonus", "bonus_id", bonus);
+		bonus.put("bonus_sn", String.valueOf(1000000000L + Long.parseLong(id)));
 		return Call.reply("0", "领取成功：" + type.get("type_name"));
 	}
 }
