@@ -40,7 +40,7 @@ public class BankInfoActivity extends BaseActivity {
     	goOneView = (TextView) findViewById(R.id.goone);
 		goTwoView = (TextView) findViewById(R.id.gotwo);
 		backButton = (ImageButton) findViewById(R.id.bankbackbtn);
-		backButton.setOnClickListener(new BankBackButtonClickListener(this));
+		backButton.setOnClickListener(new BankInfoExitClickListener(this));
 	}
 	
 	/**

@@ -15,7 +15,7 @@ import cn.ellavo.pdd.httpdate.Myapplication;
  */
 public class ShopInfoActivity extends BaseActivity {
     private ImageButton backButton;
-    Myapplication myApplication;
+    Myapplication app;
     private TextView goodsOneView;
     private TextView goodsTwoView;
 
@@ -24,7 +24,7 @@ public class ShopInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
         setContentView(R.layout.shopinfo);
-        this.myApplication = (Myapplication) getApplication();
+        this.app = (Myapplication) getApplication();
         initViews();
         this.goodsOneView.setOnClickListener(new ShopInfoHomeTabListener(this));
         this.goodsTwoView.setOnClickListener(new ShopInfoFourthTabListener(this));
@@ -42,8 +42,8 @@ public class ShopInfoActivity extends BaseActivity {
         // Key code 4 is KEYCODE_BACK. The event is consumed, so the default back handling never
         // runs.
         if (keyCode == 4) {
-            this.myApplication.getTabHost().setCurrentTab(0);
-            this.myApplication.getRadioTab1().setChecked(true);
+            this.app.getTabHost().setCurrentTab(0);
+            this.app.getRadioTab1().setChecked(true);
             exitApp();
             return true;
         }
