@@ -96,11 +96,14 @@ class CatalogueApi {
 		List<Map<String, Object>> list = new ArrayList<>();
 		for (Map<String, Object> goods : found) {
 			Map<String, Object> item = map("goods_id", goods.get("goods_id"), "goods_thumb",
-					image(call, goods.get("goods_thumb")), "goods_img", image(call, goods.get("goods_img")), "name",
+					HomeApi.image(call, goods.get("goods_thumb")), "goods_img", HomeApi.image(call, goods.get("goods_img")), "name",
 					goods.get("goods_name"), "shop_price", money(number(goods.get("shop_price"))), "market_price",
 					money(number(goods.get("market_price"))), "promote_price", promotePrice(goods), "yh",
 					money(number(goods.get("market_price")) - price(goods)), "sales_count", goods.get("sales_count"));
-			item.putAll(badges(call.store, goods));
+			Map<String, Object> badges = storeItem(call, goods);
+			for (String badge : new String[] {"volume", "favourable", "packages"}) {
+				item.put(badge, badges.get(badge));
+			}
 			list.add(item);
 		}
 		return Call.data(map("goodslist", list.isEmpty() ? "null" : list));
@@ -137,14 +140,11 @@ class CatalogueApi {
 			}
 			return PageApi.page(html.toString());
 		}
-		List<Map<String, Object>> volume = new ArrayList<>();
-		for (Map<String, Object> row : call.store.where("volume_price", "goods_id", goods.get("goods_id"))) {
-			volume.add(map("volume_number", row.get("volume_number"), "volume_price", row.get("volume_price")));
-		}
+		Object volume = goods.get("volume_price");
 		return Call.data(map("goods_id", goods.get("goods_id"), "supplier_id", goods.get("supplier_id"), "goods_name",
 				goods.get("goods_name"), "shop_price_formated", money(price(goods)), "sales_count",
 				goods.get("sales_count"), "goods_number", goods.get("goods_number"), "goods_img",
-				image(call, goods.get("goods_img")), "volume", volume.isEmpty() ? "null" : volume));
+				HomeApi.image(call, goods.get("goods_img")), "volume", volume == null ? "null" : volume));
 	}
 
 	/** The goods' pictures: [{img_url}]. */
@@ -163,10 +163,10 @@ class CatalogueApi {
 	private static List<String> pictureUrls(Call call, Map<String, Object> goods) {
 		List<String> urls = new ArrayList<>();
 		for (Map<String, Object> picture : call.store.where("goods_gallery", "goods_id", goods.get("goods_id"))) {
-			urls.add(image(call, picture.get("img_url")));
+			urls.add(HomeApi.image(call, picture.get("img_url")));
 		}
 		if (urls.isEmpty()) {
-			urls.add(image(call, goods.get("goods_img")));
+			urls.add(HomeApi.image(call, goods.get("goods_img")));
 		}
 		return urls;
 	}
@@ -182,29 +182,25 @@ class CatalogueApi {
 		return Call.data(list.isEmpty() ? "null" : list);
 	}
 
-	/** The packages that hold the goods, each with its goods and prices, or "null". */
+	/** The packages offered on the goods' page, each with its goods and prices, or "null". */
 	Object packages(Call call) {
 		List<Map<String, Object>> list = new ArrayList<>();
-		for (Map<String, Object> pack : call.store.table("packages")) {
+		for (Map<String, Object> pack : call.store.where("packages", "goods_id", call.param("id"))) {
 			List<Map<String, Object>> goodsList = new ArrayList<>();
 			double subtotal = 0;
-			boolean holds = false;
 			for (Object o : (List<?>) pack.get("goods")) {
 				Map<?, ?> line = (Map<?, ?>) o;
 				Map<String, Object> goods = call.store.find("goods", "goods_id", line.get("goods_id"));
-				holds |= line.get("goods_id").equals(call.param("id"));
 				subtotal += price(goods) * number(line.get("goods_number"));
 				goodsList.add(map("goods_id", goods.get("goods_id"), "goods_name", goods.get("goods_name"),
 						"market_price", money(number(goods.get("market_price"))), "rank_price", money(price(goods)),
-						"goods_thumb", image(call, goods.get("goods_thumb")), "goods_attr_str", "", "goods_number",
+						"goods_thumb", HomeApi.image(call, goods.get("goods_thumb")), "goods_attr_str", "", "goods_number",
 						line.get("goods_number")));
 			}
-			if (holds) {
-				double packagePrice = number(pack.get("package_price"));
-				list.add(map("act_id", pack.get("act_id"), "act_name", pack.get("act_name"), "goods_id",
-						call.param("id"), "package_price", money(packagePrice), "subtotal", money(subtotal), "saving",
-						money(subtotal - packagePrice), "goods_list", goodsList));
-			}
+			double packagePrice = number(pack.get("package_price"));
+			list.add(map("act_id", pack.get("act_id"), "act_name", pack.get("act_name"), "goods_id", call.param("id"),
+					"package_price", money(packagePrice), "subtotal", money(subtotal), "saving",
+					money(subtotal - packagePrice), "goods_list", goodsList));
 		}
 		return Call.data(list.isEmpty() ? "null" : list);
 	}
@@ -269,7 +265,7 @@ class CatalogueApi {
 		for (Map<String, Object> link : call.store.where("link_goods", "goods_id", call.param("id"))) {
 			Map<String, Object> goods = call.store.find("goods", "goods_id", link.get("link_goods_id"));
 			list.add(map("goods_id", goods.get("goods_id"), "goods_name", goods.get("goods_name"), "goods_thumb",
-					image(call, goods.get("goods_thumb")), "shop_price", money(price(goods))));
+					HomeApi.image(call, goods.get("goods_thumb")), "shop_price", money(price(goods))));
 		}
 		return Call.data(list.isEmpty() ? "null" : list);
 	}
@@ -290,7 +286,7 @@ class CatalogueApi {
 		for (Map<String, Object> shop : call.store.table("suppliers")) {
 			if (String.valueOf(shop.get("shop_name")).contains(word)) {
 				list.add(map("supplier_id", shop.get("supplier_id"), "shop_name", shop.get("shop_name"), "shop_logo",
-						image(call, shop.get("shop_logo")), "service_phone", shop.get("service_phone")));
+						HomeApi.image(call, shop.get("shop_logo")), "service_phone", shop.get("service_phone")));
 			}
 		}
 		return list;
@@ -312,7 +308,7 @@ class CatalogueApi {
 			categories.add(map("cid", entry.getKey(), "title", cat == null ? "" : cat.get("cat_name"), "goods",
 					entry.getValue()));
 		}
-		return Call.data(map("shop_name", shop.get("shop_name"), "shop_logo", image(call, shop.get("shop_logo")),
+		return Call.data(map("shop_name", shop.get("shop_name"), "shop_logo", HomeApi.image(call, shop.get("shop_logo")),
 				"service_phone", shop.get("service_phone"), "goodslist",
 				map("best", flagged(call, "is_best"), "new", flagged(call, "is_new")), "categoods", categories));
 	}
@@ -347,29 +343,15 @@ class CatalogueApi {
 		return list.isEmpty() ? "null" : list;
 	}
 
+	/** A goods in the home lists' form, its favourable badge telling whether a promotion takes it in. */
 	private static Map<String, Object> storeItem(Call call, Map<String, Object> goods) {
-		Map<String, Object> item = map("id", goods.get("goods_id"), "name", goods.get("goods_name"), "market_price",
-				money(number(goods.get("market_price"))), "shop_price", money(number(goods.get("shop_price"))),
-				"promote_price", promotePrice(goods), "thumb", image(call, goods.get("goods_thumb")));
-		item.putAll(badges(call.store, goods));
-		return item;
-	}
-
-	/** The list badges: volume prices, promotions and packages ("0" none, "1" some). */
-	private static Map<String, Object> badges(Store store, Map<String, Object> goods) {
-		Object id = goods.get("goods_id");
+		Map<String, Object> item = HomeApi.item(call, goods);
 		boolean favourable = false;
-		for (Map<String, Object> act : store.table("promotions")) {
-			favourable |= ((List<?>) act.get("goods")).contains(id);
+		for (Map<String, Object> act : call.store.table("promotions")) {
+			favourable |= ((List<?>) act.get("goods")).contains(goods.get("goods_id"));
 		}
-		boolean packages = false;
-		for (Map<String, Object> pack : store.table("packages")) {
-			for (Object line : (List<?>) pack.get("goods")) {
-				packages |= id.equals(((Map<?, ?>) line).get("goods_id"));
-			}
-		}
-		return map("volume", store.where("volume_price", "goods_id", id).isEmpty() ? "0" : "1", "favourable",
-				favourable ? "1" : "0", "packages", packages ? "1" : "0");
+		item.put("favourable", favourable ? "1" : "0");
+		return item;
 	}
 
 	/**
@@ -380,7 +362,8 @@ class CatalogueApi {
 	static double unitPrice(Store store, Map<String, Object> goods, List<String> specIds, double number) {
 		double unit = price(goods);
 		double reached = 0;
-		for (Map<String, Object> row : store.where("volume_price", "goods_id", goods.get("goods_id"))) {
+		for (Object o : goods.containsKey("volume_price") ? (List<?>) goods.get("volume_price") : List.of()) {
+			Map<?, ?> row = (Map<?, ?>) o;
 			double volumeNumber = number(row.get("volume_number"));
 			if (number >= volumeNumber && volumeNumber > reached) {
 				reached = volumeNumber;
@@ -420,8 +403,8 @@ class CatalogueApi {
 	}
 
 	private static String promotePrice(Map<String, Object> goods) {
-		String promote = String.valueOf(goods.get("promote_price"));
-		return promote.isEmpty() || promote.equals("null") ? "" : money(number(promote));
+		String promote = String.valueOf(goods.getOrDefault("promote_price", ""));
+		return promote.isEmpty() ? "" : money(number(promote));
 	}
 
 	private static List<Map<String, Object>> children(Store store, String parent) {
@@ -439,12 +422,8 @@ class CatalogueApi {
 		return ids;
 	}
 
-	static String image(Call call, Object path) {
-		return call.server.baseUrl().replace("/mobile/", "/images/") + path;
-	}
-
 	static String money(double amount) {
-		return String.format("¥%.2f元", amount);
+		return HomeApi.price(String.format("%.2f", amount));
 	}
 
 	static double number(Object value) {
