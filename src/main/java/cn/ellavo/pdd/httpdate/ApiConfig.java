@@ -10,6 +10,7 @@ public class ApiConfig {
 	public static String apiUrl = BASE_URL;
 	public static String webUrl = BASE_URL;
 	/** Cities as {name, region id}. */
-	public static String[][] cities = {};
+	public static String[][] cities = { { "北京", "52" }, { "广州", "76" }, { "深圳", "77" },
+			{ "济南", "180" }, { "青岛", "181" } };
 	public static String[][] cityCodes = cities;
 }

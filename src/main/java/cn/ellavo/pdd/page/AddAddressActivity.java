@@ -129,19 +129,19 @@ public class AddAddressActivity extends AddressBaseActivity {
 		}
 		if (districtWheel != null) {
 			districtWheel.setVisibleItems(0);
-			districtWheel.addChangingListener(null);
+			districtWheel.addChangedListener(null);
 			districtWheel.setViewAdapter(null);
 			districtWheel = null;
 		}
 		if (cityWheel != null) {
 			cityWheel.setVisibleItems(0);
-			cityWheel.addChangingListener(null);
+			cityWheel.addChangedListener(null);
 			cityWheel.setViewAdapter(null);
 			cityWheel = null;
 		}
 		if (provinceWheel != null) {
 			provinceWheel.setVisibleItems(0);
-			provinceWheel.addChangingListener(null);
+			provinceWheel.addChangedListener(null);
 			provinceWheel.setViewAdapter(null);
 			provinceWheel = null;
 			// The region data is cleared only when the picker was opened, since that is the only
@@ -288,9 +288,9 @@ public class AddAddressActivity extends AddressBaseActivity {
 				parent.getHeight());
 
 		// The listeners are attached before setupWheels fills the wheels.
-		provinceWheel.addChangingListener(wheelListener);
-		cityWheel.addChangingListener(wheelListener);
-		districtWheel.addChangingListener(wheelListener);
+		provinceWheel.addChangedListener(wheelListener);
+		cityWheel.addChangedListener(wheelListener);
+		districtWheel.addChangedListener(wheelListener);
 
 		setupWheels();
 

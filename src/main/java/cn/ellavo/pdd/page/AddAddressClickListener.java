@@ -26,6 +26,8 @@ class AddAddressClickListener implements View.OnClickListener {
 			activity.prefsEditor.remove("addcityP");
 			activity.prefsEditor.remove("addcityC");
 			activity.prefsEditor.remove("addcityA");
+			activity.prefsEditor.remove("addcityAid");
+			activity.prefsEditor.remove("addcityV");
 			activity.prefsEditor.remove("addedit");
 			activity.prefsEditor.remove("adrId");
 			activity.prefsEditor.commit();

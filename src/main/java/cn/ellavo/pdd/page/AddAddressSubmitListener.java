@@ -17,7 +17,7 @@ class AddAddressSubmitListener implements View.OnClickListener {
         if (activity.defaultDistrictCode.equals("0") || activity.defaultDistrict.equals("请选择")) {
             Toast.makeText(activity, "提示：请选择详细地理位置！", 800).show();
         } else {
-            activity.pickerDialog.dismiss();
+            activity.cityPopup.dismiss();
             activity.cityView.setText(activity.selectedProvince + activity.selectedCity + activity.defaultDistrict);
             activity.provinceId = activity.selectedProvince;
             activity.cityId = activity.selectedCity;

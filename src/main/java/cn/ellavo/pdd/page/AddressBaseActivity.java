@@ -47,7 +47,7 @@ public class AddressBaseActivity extends BaseActivity {
 
 			inputStream.close();
 
-			List<Province> provinceList = handler.getDataList();
+			List<Province> provinceList = handler.getProvinceList();
 
 			if ((provinceList != null) && (!provinceList.isEmpty())) {
 				this.selectedProvince = provinceList.get(0).getName();

@@ -25,7 +25,7 @@ import cn.ellavo.pdd.httpdate.BackgroundExecutor;
 import cn.ellavo.pdd.httpdate.DistrictCodes;
 import cn.ellavo.pdd.httpdate.Myapplication;
 import cn.ellavo.pdd.httpdate.ProvinceCodes;
-import cn.ellavo.pdd.page.Bean.AddressBean2;
+import cn.ellavo.pdd.page.Bean.AddressBean;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -49,7 +49,7 @@ public class AddressListActivity extends BaseActivity {
 	private RelativeLayout  addressLayout;
 	ListView addressListView;
 	AddressAdapter adapter;
-	List<AddressBean2> addressList;
+	List<AddressBean> addressList;
 	/**
 	 * A value of -1 means the user has not picked a row yet. In that case getView highlights the
 	 * row whose isDefault is "1". Any other value highlights only the row at that index.
@@ -100,12 +100,12 @@ public class AddressListActivity extends BaseActivity {
 		userId = prefs.getString("user_id", "0");
 		
 		// The first load starts off the UI thread. Later loads come from onRestart.
-		BackgroundExecutor.execute(new AddressListLoadRunnable(this)); 
+		BackgroundExecutor.execute(new AddressRefreshRunnable(this)); 
 		
 		
-		addressLayout.setOnClickListener(new AddAddressLayoutClickListener(this));
+		addressLayout.setOnClickListener(new AddAddressClickListener(this));
 		
-		addAddressButton.setOnClickListener(new AddAddressButtonClickListener(this));
+		addAddressButton.setOnClickListener(new ConfirmAddressClickListener(this));
 		
 		addressListView.setOnItemLongClickListener(new AddressLongClickListener(this));
 	}
@@ -207,9 +207,9 @@ public class AddressListActivity extends BaseActivity {
 	public class AddressAdapter extends BaseAdapter {
 
 		private LayoutInflater inflater;
-		private List<AddressBean2> items;
+		private List<AddressBean> items;
 		
-		public AddressAdapter(Context c,List<AddressBean2> items){
+		public AddressAdapter(Context c,List<AddressBean> items){
 			inflater = LayoutInflater.from(c);
 			this.items = items;
 		}
@@ -257,7 +257,7 @@ public class AddressListActivity extends BaseActivity {
 		    }else {  
 		      holder = (ViewHolder)convertView.getTag();  
 		    }  
-		    AddressBean2 model = items.get(index);
+		    AddressBean model = items.get(index);
 		    
 		    String geti_addressprovinceArrays[][] = ProvinceCodes.codes; 
     		String geti_addresscityArrays[][] = ApiConfig.cityCodes;
@@ -289,7 +289,7 @@ public class AddressListActivity extends BaseActivity {
 		    holder.provinceText.setText(province);
 		    holder.cityText.setText(city);
 		    holder.areaText.setText(area); 
-		    holder.villageText.setText(model.villageName); 
+		    holder.villageText.setText(model.villagesName); 
 		    holder.addressText.setText(model.address);   
 		    holder.nameText.setText(model.consignee);  
 		    holder.phoneText.setText(model.mobile); 

@@ -1,6 +1,6 @@
 package cn.ellavo.pdd.page;
 
-import cn.ellavo.pdd.page.Bean.AddressBean2;
+import cn.ellavo.pdd.page.Bean.AddressBean;
 
 import com.android.volley.Response;
 
@@ -28,12 +28,12 @@ class AddressListResponseListener implements Response.Listener<JSONObject> {
 	 * earlier rows are kept.
 	 */
 	public void loadAddresses(JSONObject response) {
-		activity.addressList = new ArrayList<AddressBean2>();
+		activity.addressList = new ArrayList<AddressBean>();
 		try {
 			JSONArray jArray = response.getJSONArray("data");
 			int listSize = jArray.length();
 			for (int i = 0; i < listSize; i++) {
-				AddressBean2 ab = new AddressBean2();
+				AddressBean ab = new AddressBean();
 				ab.isInvalid = jArray.getJSONObject(i).getString("is_invalid");
 				ab.consignee = jArray.getJSONObject(i).getString("consignee");
 				ab.district = jArray.getJSONObject(i).getString("district");

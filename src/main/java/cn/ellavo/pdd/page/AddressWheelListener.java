@@ -18,7 +18,7 @@ class AddressWheelListener implements WheelChangedListener {
 	}
 
 	@Override
-	public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		if (wheel == activity.provinceWheel) {
 			activity.updateCityWheel();
 		} else if (wheel == activity.cityWheel) {

@@ -13,10 +13,10 @@ import java.util.Map;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import cn.ellavo.pdd.data.model.City;
-import cn.ellavo.pdd.data.model.District;
-import cn.ellavo.pdd.data.model.Province;
-import cn.ellavo.pdd.data.parser.ProvinceXmlHandler;
+import cn.ellavo.pdd.region.model.City;
+import cn.ellavo.pdd.region.model.District;
+import cn.ellavo.pdd.region.model.Province;
+import cn.ellavo.pdd.region.parser.ProvinceXmlHandler;
 
 public class CityBaseActivity extends Activity {
 

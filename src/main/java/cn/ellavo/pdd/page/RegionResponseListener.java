@@ -58,6 +58,10 @@ class RegionResponseListener implements Response.Listener<JSONObject> {
 
 				activity.villageSpinner.setAdapter(new cn.ellavo.pdd.page.adapter.RegionDropdownAdapter(activity,
 						activity.addresses));
+				// An address being edited keeps its village selected.
+				for (int j = 0; j < activity.addresses.size(); j++)
+					if (activity.addresses.get(j).get("region_name").equals(activity.savedVillage))
+						activity.villageSpinner.setSelection(j);
 				// Positions from this listener index activity.addresses, so that list must stay
 				// the one this adapter was built from.
 				activity.villageSpinner.setOnItemSelectedListener(new RegionSelectedListener(this));

@@ -84,21 +84,21 @@ public class AddressAdapter extends BaseAdapter {
 		// Each table row is {name, code}. The scans do not stop at the first hit, so if a code
 		// repeats, the last match wins. With no match the name stays "".
 		for (int i = 0, len = provinces.length; i < len; i++){
-			// The table code is the receiver of equals, so a null provinceId simply fails to
+			// The table code is the receiver of equals, so a null province simply fails to
 			// match.
-			if (provinces[i][1].equals(address.provinceId)) {
+			if (provinces[i][1].equals(address.province)) {
 				province = provinces[i][0];
 			}
 		}
 		// City names come from ApiConfig.cities, not from a dedicated code class like the other
 		// two tables.
 		for (int i = 0, len = cities.length; i < len; i++) {
-			if (cities[i][1].equals(address.cityId)) {
+			if (cities[i][1].equals(address.city)) {
 				city = cities[i][0];
 			}
 		}
 		for (int i = 0, len = areas.length; i < len; i++) {
-			if (areas[i][1].equals(address.districtId)) {
+			if (areas[i][1].equals(address.district)) {
 				area = areas[i][0];
 			}
 		}
@@ -115,10 +115,10 @@ public class AddressAdapter extends BaseAdapter {
 		holder.province.setText(province);
 		holder.city.setText(city);
 		holder.area.setText(area);
-		holder.village.setText(address.village);
-		holder.detail.setText(address.detailAddress);
+		holder.village.setText(address.villagesName);
+		holder.detail.setText(address.address);
 		holder.receiverName.setText(address.consignee);
-		holder.receiverPhone.setText(address.phone);
+		holder.receiverPhone.setText(address.mobile);
 		
 		return convertView;
 	}

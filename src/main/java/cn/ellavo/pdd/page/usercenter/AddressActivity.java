@@ -49,18 +49,18 @@ public class AddressActivity extends BaseActivity {
         // initViews must run before this, so the views and userId are set before the background
         // load starts.
         BackgroundExecutor.execute(new AddressMessageTask(this));  // 在后台线程加载地址列表
-        // addAddressLayout and addressList are assigned only in initViews, so these listeners must
+        // addAddressLayout and addressListView are assigned only in initViews, so these listeners must
         // be set after it.
         addAddressLayout.setOnClickListener(new AddressAddClickListener(this));  // 设置添加地址按钮点击事件
 
         // 设置地址列表项点击事件
-        addressList.setOnItemClickListener(new AddressItemClickListener(this));
+        addressListView.setOnItemClickListener(new AddressItemClickListener(this));
     }
 
     // 地址列表ListView
-    ListView addressList;
+    ListView addressListView;
     // 地址列表数据
-    List<AddressBean> addresses;
+    List<AddressBean> addressList;
 
     // 偏好设置对象
     SharedPreferences preferences;
@@ -74,14 +74,14 @@ public class AddressActivity extends BaseActivity {
     // 添加地址布局
     private RelativeLayout addAddressLayout;
 
-    String text1 = "";
-    String text2 = "";
-    String text3 = "";
-    String text4 = "";
-    String text5 = "";
-    String text6 = "";
-    String text7 = "";
-    String text8 = "";
+    String consigneeName = "";
+    String phone = "";
+    String provinceName = "";
+    String cityName = "";
+    String areaName = "";
+    String villageName = "";
+    String detailAddress = "";
+    String addressId = "";
 
     // 消息处理Handler，用于处理网络请求返回的消息
     public Handler handler;
@@ -112,16 +112,16 @@ public class AddressActivity extends BaseActivity {
         backButton = null;
         // Requests tagged UcAddressList are cancelled above first, so Volley delivers no further
         // callbacks once these fields are cleared.
-        addressList = null;
+        addressListView = null;
         addAddressLayout = null;
-        addresses = null;
+        addressList = null;
         addressAdapter = null;
-        text1 = null;
-        text2 = null;
-        text3 = null;
-        text4 = null;
-        text5 = null;
-        text8 = null;
+        consigneeName = null;
+        phone = null;
+        provinceName = null;
+        cityName = null;
+        areaName = null;
+        addressId = null;
         // 清空Handler引用
         handler = null;
 
@@ -152,7 +152,7 @@ public class AddressActivity extends BaseActivity {
     private void initViews() {
         // 获取各个UI控件引用
         backButton = (ImageButton) findViewById(R.id.UcAddressbtn);
-        addressList = (ListView) findViewById(R.id.UcAddresslist);
+        addressListView = (ListView) findViewById(R.id.UcAddresslist);
         addAddressLayout = (RelativeLayout) findViewById(R.id.UcAddAddress);
 
         // 获取用户信息偏好设置

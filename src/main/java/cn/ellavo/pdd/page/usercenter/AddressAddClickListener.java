@@ -21,6 +21,8 @@ class AddressAddClickListener implements View.OnClickListener {
       	activity.editor.remove("addcityP");
       	activity.editor.remove("addcityC");
       	activity.editor.remove("addcityA");
+      	activity.editor.remove("addcityAid");
+      	activity.editor.remove("addcityV");
       	activity.editor.remove("addedit");
       	activity.editor.remove("adrId");
       	// commit() writes synchronously, so the keys are gone before AddAddressActivity starts.
