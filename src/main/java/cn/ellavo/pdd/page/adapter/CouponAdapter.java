@@ -22,7 +22,7 @@ import java.util.List;
 public class CouponAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
-	private List<CouponBean> coupons;
+	public List<CouponBean> coupons;
 
 	public CouponAdapter(final Context context, final List<CouponBean> coupons) {
 		this.inflater = LayoutInflater.from(context);
@@ -77,12 +77,12 @@ public class CouponAdapter extends BaseAdapter {
 		// Expanded or collapsed state lives only in the row's view visibility, not in CouponBean,
 		// so it travels with a recycled view rather than with the coupon.
 		final CouponBean coupon = coupons.get(position);
-		holder.couponSn.setText(coupon.sn);
+		holder.couponSn.setText(coupon.bonusSn);
 		holder.couponStatus.setText(coupon.status);
-		holder.money.setText(coupon.money);
-		holder.couponName.setText(coupon.name);
-		holder.minAmount.setText(coupon.minAmount);
-		holder.date.setText(coupon.date);
+		holder.money.setText(coupon.typeMoney);
+		holder.couponName.setText(coupon.typeName);
+		holder.minAmount.setText(coupon.minGoodsAmount);
+		holder.date.setText(coupon.useEndDate);
 		// Listeners are rebuilt on each bind and act only on this row's holder views.
 		holder.downLayout.setOnClickListener(new CouponExpandListener(this, holder));
 		holder.upLayout.setOnClickListener(new CouponCollapseListener(this, holder));

@@ -64,13 +64,13 @@ public class MessageCenterAdapter extends BaseAdapter {
 		MessageBean mb=messages.get(position);
 		// The type is followed by a full-width colon, so "X" shows as "X：". A null type shows as
 		// "null：" because of string concatenation.
-		holder.type.setText(mb.type+"：");
-		holder.title.setText(mb.title);
-		holder.time.setText(mb.time);
-		holder.content.setText(mb.content);
+		holder.type.setText(mb.msgType+"：");
+		holder.title.setText(mb.msgTitle);
+		holder.time.setText(mb.msgTime);
+		holder.content.setText(mb.msgContent);
 		// A null reply reaches setText as is, and each bind overwrites what a recycled row showed
 		// before.
-		holder.reply.setText(mb.reply);
+		holder.reply.setText(mb.reMsgContent);
 		
 		return convertView;
 	}

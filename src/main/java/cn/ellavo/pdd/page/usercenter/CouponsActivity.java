@@ -32,6 +32,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +56,7 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 	private ImageButton addButton;
 	SharedPreferences prefs;
 	int unusedCount, totalCount;
-	List<CouponBean> coupons;
+	List<CouponBean> coupons = new ArrayList<CouponBean>();
 	JSONArray items;
 	int pageCount,pageSize;
 	boolean hasMore;
@@ -75,7 +76,7 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 
 	String addCouponHint="1";//添加成功的提示
 	String statusHint="1";
-	public Handler handler = new CouponHandler(this);
+	public Handler handler = new CouponsHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -131,6 +132,9 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 											dialog.dismiss(); 
 									    } 
 									});
+									page=1;//重新从第一页加载
+									coupons = new ArrayList<CouponBean>();
+									BackgroundExecutor.execute(new Reload());
 								}else{
 									Toast.makeText(CouponsActivity.this, response.getString("msg"), Toast.LENGTH_LONG).show();
 								}
@@ -203,7 +207,7 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 	 * The dialog cannot be cancelled, so only its two buttons close it, and only the positive one
 	 * deletes.
 	 */
-	private void showDeleteConfirm(final String code) {//删除指定记录弹窗
+	void showDeleteConfirm(final String code) {//删除指定记录弹窗
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("你确定删除吗？").setCancelable(false)
 		.setPositiveButton("确定", new DialogInterface.OnClickListener()
@@ -222,8 +226,7 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 	}
 	/**
 	 * In this response status is a plain string, and "1" means deleted. totalCount is lowered
-	 * locally before the reload. If it then equals the number of coupons held, that list is
-	 * cleared first.
+	 * locally, and the list is loaded again from the first page into a new list.
 	 */
 	final void deleteCoupon(String code){
 		String cancleUrl = ApiConfig.baseUrl+"?c=user&a=delete_coupon&uid="+userId+"&bonus_sn="+code;
@@ -240,12 +243,9 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 							}else {
 								Toast.makeText(CouponsActivity.this, "删除成功", Toast.LENGTH_LONG).show();
 								totalCount--;
-								if(totalCount!=adapter.coupons.size()){
-									BackgroundExecutor.execute(new Reload());
-								}else{
-									adapter.coupons.clear();
-									BackgroundExecutor.execute(new Reload());
-								}
+								page=1;//重新从第一页加载
+								coupons = new ArrayList<CouponBean>();
+								BackgroundExecutor.execute(new Reload());
 							}
 						}catch (Exception e) { 
 						}
@@ -264,7 +264,7 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 	 * The first call creates the adapter and wires the item listener once. Later calls only pass
 	 * the new data to the existing adapter.
 	 */
-	private void showCoupons(List<CouponBean> coupons_){
+	void showCoupons(List<CouponBean> coupons_){
 		if(adapter==null){
 			listView.setInterface(this);
 			adapter=new CouponAdapter(this,coupons_);
@@ -286,17 +286,18 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 			hasMore = true;
 		}
 		else{
+			loadedCount = 0;
 			for(int i = 0; i < totalCount; i++){
 				// at most 10 coupons are taken per page
 				if(coupons.size() == i && loadedCount < 10){
 					try {
 						CouponBean temp = new CouponBean();
-						temp.bonusSn = items.getJSONObject(i).getString("bonus_sn");
-						temp.typeName = items.getJSONObject(i).getString("type_name");
-						temp.typeMoney = items.getJSONObject(i).getString("type_money");
-						temp.minGoodsAmount = items.getJSONObject(i).getString("min_goods_amount");
-						temp.status = items.getJSONObject(i).getString("status");
-						temp.useEndDate= items.getJSONObject(i).getString("use_enddate");
+						temp.bonusSn = items.getJSONObject(loadedCount).getString("bonus_sn");
+						temp.typeName = items.getJSONObject(loadedCount).getString("type_name");
+						temp.typeMoney = items.getJSONObject(loadedCount).getString("type_money");
+						temp.minGoodsAmount = items.getJSONObject(loadedCount).getString("min_goods_amount");
+						temp.status = items.getJSONObject(loadedCount).getString("status");
+						temp.useEndDate= items.getJSONObject(loadedCount).getString("use_enddate");
 						coupons.add(temp);
 						loadedCount++;
 					} 
@@ -326,8 +327,8 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 			}
 			adapter.notifyDataSetChanged();
 			listView.setAdapter(adapter);
-			// loadComplete is called whether or not a request was sent.
-			listView.loadComplete();
+			// finishLoad is called whether or not a request was sent.
+			listView.finishLoad();
 		}
 	}
 	private void initViews() {
@@ -355,7 +356,7 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 			loadCoupons();
 		}
 	}
-	class PullToRefreshListener implements RefreshableView.OnRefreshListener{
+	class PullToRefreshListener implements RefreshableView.RefreshListener{
 		@Override
 		public void onRefresh() {
 			try {
@@ -366,10 +367,11 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 			}
 			// These three are reset together so paging starts over from the first page.
 			page=1;hasMore=false;loadedCount=0;//重置liview分页
-			// The held list is emptied before the reload, so page 1 is parsed into an empty list.
-			adapter.coupons.clear();
+			// A new list replaces the held one before the reload, so page 1 is parsed into an empty
+			// list while the adapter keeps showing the old one until the reply.
+			coupons = new ArrayList<CouponBean>();
 			BackgroundExecutor.execute(new Reload());
-			refreshView.finishRefreshing();
+			refreshView.onRefreshComplete();
 		}
 	}	
 	class rateListener implements OnClickListener{

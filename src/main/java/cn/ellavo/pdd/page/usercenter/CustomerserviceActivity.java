@@ -48,7 +48,7 @@ public class CustomerserviceActivity extends BaseActivity{
 	String uid="",email="0",userName="",feedbackType="0";
 	String personalInfoUrl=ApiConfig.baseUrl+"index.php?c=user&a=userinfo&uid=";//个人信息
 	String feedbackUrl=ApiConfig.baseUrl+"index.php?c=user&a=feedback";//反馈提交
-	public Handler handler = new CsHandler(this);
+	public Handler handler = new CustomerServiceHandler(this);
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -159,16 +159,16 @@ public class CustomerserviceActivity extends BaseActivity{
 			        	feedbackType="0";
 				        break ;
 			        case R.id.CStype2:
-			        	feedbackType="0";
+			        	feedbackType="1";
 			                break;
 			        case R.id.CStype3:
-			        	feedbackType="0";
+			        	feedbackType="2";
 			                break;
 			        case R.id.CStype4:
-			        	feedbackType="0";
+			        	feedbackType="3";
 			                break;
 			        case R.id.CStype5:
-			        	feedbackType="0";
+			        	feedbackType="4";
 			                break;
 			         default :
 			                break;

@@ -42,8 +42,8 @@ public class PersonalActivity extends BaseActivity{
 		AppClose.getInstance().addActivity(this);
 		PushAgent.getInstance(this).onAppStart();
 		initViews();
-		BackgroundExecutor.execute(new PersonalActivityRefreshTask(this));
-		saveButton.setOnClickListener(new PersonalEditClickListener(this));
+		BackgroundExecutor.execute(new PersonalLoadTask(this));
+		saveButton.setOnClickListener(new SaveProfileClickListener(this));
 	}
 	
 	final void loadUserInfo(){
@@ -51,8 +51,8 @@ public class PersonalActivity extends BaseActivity{
 				JsonObjectRequest.Method.GET, 
 				userInfoUrl+userId,
 				null, 
-				new PersonalProfileResponseListener(this), 
-				new PersonalErrorListener(this));
+				new ProfileListener(this), 
+				new ProfileErrorListener(this));
 		recommendRequest.setTag("paPersonalInfo");
 		Myapplication.getRequestQueue().add(recommendRequest);
 	}
@@ -78,14 +78,14 @@ public class PersonalActivity extends BaseActivity{
 					JsonObjectRequest.Method.POST, 
 					updateProfileUrl, 
 					MAPjsonParam, 
-					new PersonalSaveResponseListener(this), 
-					new PersonalTimeoutListener(this));
+					new SaveProfileListener(this), 
+					new SaveProfileErrorListener(this));
 			psRequest.setTag("psEditInfo");
 			Myapplication.getRequestQueue().add(psRequest);
 		}
 	}
 	
-	public Handler handler = new PersonalActivityHandler(this);
+	public Handler handler = new PersonalHandler(this);
 	
 	private void initViews() {
 		backButton	= (ImageButton)findViewById(R.id.uc_personal_back);

@@ -55,7 +55,7 @@ public class QRcodeActivaty extends BaseActivity {
 		initViews();
 		prefs = getSharedPreferences("User", Context.MODE_PRIVATE);
 		userId = prefs.getString("user_id", "");
-		BackgroundExecutor.execute(new QRcodeRefreshTask(this));
+		BackgroundExecutor.execute(new QRcodeLoadTask(this));
 		backButton.setOnClickListener(backClickListener);
 		
 		shareDialog = new ShareHelper(QRcodeActivaty.this, 
@@ -63,7 +63,7 @@ public class QRcodeActivaty extends BaseActivity {
 				"批多多，赚多多！"+"欢迎来访，恭喜发财！", 
 				"http://www.shop.example/mobile/invite.html?inviteid="+userId,
 				shareText);
-		shareButton.setOnClickListener(new QRcodeRefreshClickListener(QRcodeActivaty.this));
+		shareButton.setOnClickListener(new ShareClickListener(QRcodeActivaty.this));
 	}
 
 	protected void loadInviteInfo(){
@@ -73,7 +73,7 @@ public class QRcodeActivaty extends BaseActivity {
 				JsonObjectRequest.Method.GET, 
 				inviteUrl+userId, 
 				null, 
-				new QRcodeResponseListener(QRcodeActivaty.this), 
+				new QrcodeResponseListener(QRcodeActivaty.this), 
 				new QRcodeErrorListener(QRcodeActivaty.this));
 		recommendRequest.setTag("QRcode");
 		Myapplication.getRequestQueue().add(recommendRequest);

@@ -43,7 +43,7 @@ public class ShareHelper{
 		this.initShare();
 	}
 
-	public void openShareBoard() {
+	public void show() {
 		shareService.a(activity, false);
 	}
 
