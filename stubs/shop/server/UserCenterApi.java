@@ -141,15 +141,19 @@ class UserCenterApi {
 		return reply;
 	}
 
-	/** Removes one of the user's coupons. */
-	private Object deleteCoupon(Call call) {
-		for (Map<String, Object> bonus : call.store.where("bonus", "user_id", call.param("uid"))) {
-			if (bonus.get("bonus_sn").equals(call.param("bonus_sn"))) {
-				call.store.table("bonus").remove(bonus);
-				return result("1", "删除成功");
+	/** Removes the user's row of the table whose key has that value; false when the user has none. */
+	private static boolean removeOwn(Call call, String table, String key, String value) {
+		for (Map<String, Object> row : call.store.where(table, "user_id", call.param("uid"))) {
+			if (row.get(key).equals(value)) {
+				return call.store.table(table).remove(row);
 			}
 		}
-		return result("0", "该红包不存在");
+		return false;
+	}
+
+	/** Removes one of the user's coupons. */
+	private Object deleteCoupon(Call call) {
+		return removeOwn(call, "bonus", "bonus_sn", call.param("bonus_sn")) ? result("1", "删除成功") : result("0", "该红包不存在");
 	}
 
 	/** The user's messages (table messages, filled by the feedback form) with the shop's replies, 5 a page. */
@@ -178,15 +182,12 @@ class UserCenterApi {
 
 	/** Deletes one of the user's messages. */
 	private Object deleteMessage(Call call) {
-		for (Map<String, Object> msg : call.store.where("messages", "user_id", call.param("uid"))) {
-			if (msg.get("msg_id").equals(call.param("id"))) {
-				call.store.table("messages").remove(msg);
-				Map<String, Object> reply = status("1", "");
-				reply.put("msg", "删除成功");
-				return reply;
-			}
+		if (!removeOwn(call, "messages", "msg_id", call.param("id"))) {
+			return status("0", "该消息不存在");
 		}
-		return status("0", "该消息不存在");
+		Map<String, Object> reply = status("1", "");
+		reply.put("msg", "删除成功");
+		return reply;
 	}
 
 	/** Stores the user's message; it then shows in msg_list. */
