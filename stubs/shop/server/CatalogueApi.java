@@ -242,16 +242,16 @@ class CatalogueApi {
 		}
 		Map<String, Object> row = collect(call);
 		if (row != null) {
-			call.store.table("collects").remove(row);
+			call.store.table("collect_goods").remove(row);
 			return Call.reply("0", "已取消收藏");
 		}
-		call.store.insert("collects", "rec_id", map("user_id", call.param("uid"), "goods_id", call.param("id"),
+		call.store.insert("collect_goods", "rec_id", map("user_id", call.param("uid"), "goods_id", call.param("id"),
 				"add_time", String.valueOf(System.currentTimeMillis() / 1000)));
 		return Call.reply("0", "收藏成功");
 	}
 
 	private static Map<String, Object> collect(Call call) {
-		for (Map<String, Object> row : call.store.where("collects", "user_id", call.param("uid"))) {
+		for (Map<String, Object> row : call.store.where("collect_goods", "user_id", call.param("uid"))) {
 			if (row.get("goods_id").equals(call.param("id"))) {
 				return row;
 			}
