@@ -12,6 +12,6 @@ class CartButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		cart.sharewx.openShareBoard();
+		cart.sharewx.show();
 	}
 }
