@@ -76,7 +76,13 @@ class HomeApi {
 		item.put("promote_price", promote.isEmpty() ? "" : price(promote));
 		item.put("volume", goods.containsKey("volume_price") ? "1" : "0");
 		item.put("favourable", "0");
-		item.put("packages", call.store.where("packages", "goods_id", id).isEmpty() ? "0" : "1");
+		boolean packed = false;
+		for (Map<String, Object> pack : call.store.table("packages")) {
+			for (Object part : (List<?>) pack.get("goods")) {
+				packed |= id.equals(((Map<?, ?>) part).get("goods_id"));
+			}
+		}
+		item.put("packages", packed ? "1" : "0");
 		return item;
 	}
 
