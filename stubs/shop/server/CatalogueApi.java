@@ -182,25 +182,29 @@ class CatalogueApi {
 		return Call.data(list.isEmpty() ? "null" : list);
 	}
 
-	/** The packages offered on the goods' page, each with its goods and prices, or "null". */
+	/** The packages that hold the goods, each with its goods and prices, or "null". */
 	Object packages(Call call) {
 		List<Map<String, Object>> list = new ArrayList<>();
-		for (Map<String, Object> pack : call.store.where("packages", "goods_id", call.param("id"))) {
+		for (Map<String, Object> pack : call.store.table("packages")) {
 			List<Map<String, Object>> goodsList = new ArrayList<>();
 			double subtotal = 0;
+			boolean holds = false;
 			for (Object o : (List<?>) pack.get("goods")) {
 				Map<?, ?> line = (Map<?, ?>) o;
 				Map<String, Object> goods = call.store.find("goods", "goods_id", line.get("goods_id"));
+				holds |= line.get("goods_id").equals(call.param("id"));
 				subtotal += price(goods) * number(line.get("goods_number"));
 				goodsList.add(map("goods_id", goods.get("goods_id"), "goods_name", goods.get("goods_name"),
 						"market_price", money(number(goods.get("market_price"))), "rank_price", money(price(goods)),
 						"goods_thumb", HomeApi.image(call, goods.get("goods_thumb")), "goods_attr_str", "", "goods_number",
 						line.get("goods_number")));
 			}
-			double packagePrice = number(pack.get("package_price"));
-			list.add(map("act_id", pack.get("act_id"), "act_name", pack.get("act_name"), "goods_id", call.param("id"),
-					"package_price", money(packagePrice), "subtotal", money(subtotal), "saving",
-					money(subtotal - packagePrice), "goods_list", goodsList));
+			if (holds) {
+				double packagePrice = number(pack.get("package_price"));
+				list.add(map("act_id", pack.get("act_id"), "act_name", pack.get("act_name"), "goods_id",
+						call.param("id"), "package_price", money(packagePrice), "subtotal", money(subtotal), "saving",
+						money(subtotal - packagePrice), "goods_list", goodsList));
+			}
 		}
 		return Call.data(list.isEmpty() ? "null" : list);
 	}
