@@ -319,8 +319,7 @@ public class Classificationgoods extends BaseActivity implements LoadListView.On
 
     //解析分类商品列表
     final void parseGoods() {
-        // When the list already holds totalCount goods, loading is marked complete and nothing is
-        // appended.
+        // When the list already holds totalCount goods, nothing is appended.
         if (goodsList.size() == totalCount) {
             loadComplete = true;
         } else {
@@ -356,6 +355,8 @@ public class Classificationgoods extends BaseActivity implements LoadListView.On
                 }
             }
         }
+        // Complete as soon as the list holds every goods, so "no more" shows at the next end.
+        loadComplete = goodsList.size() == totalCount;
     }
 
     //加载分类商品更多的时候

@@ -1,5 +1,6 @@
 package cn.ellavo.pdd.page;
 
+import android.net.Uri;
 import android.view.View;
 
 /**
@@ -14,9 +15,9 @@ class ShopStreetSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String searchWord = owner.searchAuto.getText().toString();
-        // The word is appended unencoded, with an empty cityid. For example, "tea" gives
-        // searchStoreUrl + "tea&cityid=".
+        // The word is appended percent-encoded (UTF-8), with an empty cityid. For example, "tea"
+        // gives searchStoreUrl + "tea&cityid=".
+        String searchWord = Uri.encode(owner.searchAuto.getText().toString());
         String shopListHotUrl3 = owner.searchStoreUrl + searchWord + "&cityid=";
         owner.requestStores(shopListHotUrl3);
     }
