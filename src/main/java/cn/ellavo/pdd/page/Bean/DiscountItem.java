@@ -4,14 +4,5 @@ package cn.ellavo.pdd.page.Bean;
  * A recommended goods of the empty cart. Prices carry the shop's trailing unit; volume,
  * favourable and packages are "0" or "1" flags.
  */
-public class DiscountItem {
-	public String id;
-	public String name;
-	public String marketPrice;
-	public String shopPrice;
-	public String promotePrice;
-	public String thumb;
-	public String volume;
-	public String favourable;
-	public String packages;
+public class DiscountItem extends GoodsBean {
 }

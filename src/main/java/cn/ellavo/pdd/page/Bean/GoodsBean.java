@@ -1,7 +1,8 @@
 package cn.ellavo.pdd.page.Bean;
 
 /**
- * One goods of a grid (a store category's "more" page); prices are display strings.
+ * One goods of a grid (a store category's "more" page); prices are display strings with a trailing
+ * unit, volume, favourable and packages "0" or "1" flags.
  */
 public class GoodsBean {
     public String id;
