@@ -240,11 +240,12 @@ public class ClassificationGoodsCart extends BaseActivity {
 	protected void onDestroy() {
 		// cancel请求
 		Myapplication.getRequestQueue().cancelAll("goodsPromote");
-		Myapplication.getRequestQueue().cancelAll("imiage");
+		Myapplication.getRequestQueue().cancelAll("imiage33");
 		Myapplication.getRequestQueue().cancelAll("collection2");
 		Myapplication.getRequestQueue().cancelAll("collection");
 		Myapplication.getRequestQueue().cancelAll("allprict");
 		Myapplication.getRequestQueue().cancelAll("goodscart");
+		Myapplication.getRequestQueue().cancelAll("goodsJsona");
 		// 释放当前PopupWindow
 		if (popupWindow != null) {
 			popupWindow.setBackgroundDrawable(null);
