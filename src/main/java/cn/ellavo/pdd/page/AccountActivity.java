@@ -181,7 +181,7 @@ public class AccountActivity extends BaseActivity {
 			Log.e("resume", ">>>>>>>>>>>>>>>>>>>>");
 			BackgroundExecutor.execute(new AccountReloadRunnable(this));
 		}
-		super.onPostResume();
+		super.onResume();
 	}
 
 	private void bindViews() {
@@ -337,7 +337,7 @@ public class AccountActivity extends BaseActivity {
 				holder = (ViewHolder) convertView.getTag();
 			}
 			PaymentBean bean = this.items.get(position);
-			holder.titleText.setText(bean.title);
+			holder.titleText.setText(bean.payName);
 			holder.subText.setText(bean.subtitle);
 			// Row views are recycled, so the background is set in both branches. Otherwise a
 			// reused row would keep its old highlight. The index starts at 0, so the first row
@@ -392,8 +392,8 @@ public class AccountActivity extends BaseActivity {
 				holder = (ViewHolder) convertView.getTag();
 			}
 			MerchantBean bean = this.items.get(position);
-			holder.titleText.setText(bean.title);
-			holder.subText.setText(bean.subtitle);
+			holder.titleText.setText(bean.name);
+			holder.subText.setText(bean.address);
 			// Same highlight rule as DistributionAdapter, keyed on selectedShippingIndex.
 			if (position == AccountActivity.this.selectedShippingIndex) {
 				holder.checkedLayout.setBackgroundResource(R.drawable.logis_everyone_bg_hover);
@@ -456,8 +456,8 @@ public class AccountActivity extends BaseActivity {
 				holder = (ViewHolder) convertView.getTag();
 			}
 			RefundBean bean = this.items.get(position);
-			holder.titleText.setText(bean.title);
-			holder.subText.setText(bean.subtitle);
+			holder.titleText.setText(bean.id);
+			holder.subText.setText(bean.reason);
 			// Same highlight rule as DistributionAdapter, keyed on selectedCouponIndex.
 			if (position == AccountActivity.this.selectedCouponIndex) {
 				holder.checkedLayout.setBackgroundResource(R.drawable.logis_everyone_bg_hover);
@@ -823,9 +823,9 @@ public class AccountActivity extends BaseActivity {
 	final void deleteCartItems() {
 		if (cartItems != null) {
 			for (int i = 0, size = cartItems.size(); i < size; i++) {
-				// giftFlag must be non-null. Only lines whose flag is not "0" are dropped, with
+				// isGift must be non-null. Only lines whose flag is not "0" are dropped, with
 				// one GET per line.
-				if (!cartItems.get(i).giftFlag.equals("0")) {
+				if (!cartItems.get(i).isGift.equals("0")) {
 					String cartId = this.cartItems.get(i).recId;
 					String url = this.dropGoodsUrl + this.userId + "&recid=" + cartId;
 					JsonObjectRequest request = new JsonObjectRequest(Method.GET, url, null, new AccountResponseListener(this),

@@ -63,7 +63,7 @@ class AccountBonusListener implements Response.Listener<JSONObject> {
         } catch (Exception e) {
         }
         // Runs even after a parse failure, so the grid shows whatever was added before the error.
-        Owner.shippingAdapter = Owner.new AccountItemAdapter(Owner,
+        Owner.shippingAdapter = Owner.new ShippingAdapter(Owner,
                 Owner.shippingItems);
         if (Owner.couponsGrid != null) {
             Owner.couponsGrid.setAdapter(null);

@@ -19,7 +19,7 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
         activity.prefsEditor.putString("postscript", activity.postscript);
         activity.prefsEditor.putString("act_id", actId);
         activity.prefsEditor.commit();
-        activity.giftPageOpened = true;
+        activity.flagA = true;
         Intent intent = new Intent();
         intent.setClass(activity, GoodsGiftActivity.class);
         activity.startActivity(intent);

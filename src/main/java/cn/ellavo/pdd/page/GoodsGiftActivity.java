@@ -40,9 +40,9 @@ public class GoodsGiftActivity extends BaseActivity {
 	private Button confirmButton;
 	private ImageButton backButton;
 	GiftListAdapter giftAdapter;
-	List<ContactBean> contactList;
+	List<ContactBean> giftItems;
 	SharedPreferences userPrefs, loginPrefs;
-	String userId = "", actId = "",giftNote = "", giftSelection = "";
+	String userId = "", actId = "",giftNote = "", remark = "";
 	int maxCount = 0, totalCount = 0;
 	Boolean allChecked = false;
 	String labelUrl = ApiConfig.BASE_URL
@@ -88,6 +88,7 @@ public class GoodsGiftActivity extends BaseActivity {
 
 		private LayoutInflater mInflater;
 		private List<ContactBean> items;
+		final GoodsGiftActivity activity = GoodsGiftActivity.this;
 
 		public GiftListAdapter(Context context, List<ContactBean> contacts) {
 

@@ -6,9 +6,9 @@ import android.os.Message;
  * Posts what=3 to the handler reached through three owner links.
  */
 class MessageSendTask implements Runnable {
-    final MessageTaskOwner owner;
+    final PaymentMethodClickListener owner;
 
-    MessageSendTask(MessageTaskOwner owner) {
+    MessageSendTask(PaymentMethodClickListener owner) {
         this.owner = owner;
     }
 
@@ -16,7 +16,7 @@ class MessageSendTask implements Runnable {
     public void run() {
         Message message = new Message();
         message.what = 3;
-        owner.owner.owner.handler.sendMessage(message);
+        owner.paymentPage.accountActivity.handler.sendMessage(message);
     }
 
 }

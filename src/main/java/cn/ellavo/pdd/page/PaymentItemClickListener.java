@@ -50,9 +50,9 @@ class PaymentItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             parent.activity.payChooseButton.setText(paymentName);
         }
-        // Only id 9 leaves paymentExtraView's visibility untouched; every other id hides it.
+        // Only id 9 leaves depositLayout's visibility untouched; every other id hides it.
         if (!parent.activity.paymentId.equals("9")) {
-            parent.activity.paymentExtraView.setVisibility(View.GONE);
+            parent.activity.depositLayout.setVisibility(View.GONE);
         }
         // The refresh runs through BackgroundExecutor and reaches the activity through its handler.
         BackgroundExecutor.execute(new PaymentRefreshRunnable(this));

@@ -49,7 +49,7 @@ class PaymentListListener implements Response.Listener {
         }
         // The adapter is rebuilt even after a parse failure, and the grid is bound only when it
         // exists.
-        activity.distributionAdapter = activity.new PaymentAdapter(activity, activity.distributionItems);
+        activity.distributionAdapter = activity.new DistributionAdapter(activity, activity.distributionItems);
         if (activity.payGrid != null) {
             activity.payGrid.setAdapter(activity.distributionAdapter);
             activity.payGrid.setOnItemClickListener(new PaymentItemClickListener(this));

@@ -19,35 +19,35 @@ class PaymentMethodClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		paymentPage.accountActivity.selectedPosition = position;
+		paymentPage.accountActivity.selectedCouponIndex = position;
 		// Invalidating makes the rows redraw against the new selectedPosition.
-		paymentPage.accountActivity.adapter.notifyDataSetInvalidated();
-		paymentPage.accountActivity.selectedCode = paymentPage.accountActivity.paymentMethods.get(position).code;
-		String t = paymentPage.accountActivity.paymentMethods.get(position).name;
+		paymentPage.accountActivity.couponAdapter.notifyDataSetInvalidated();
+		paymentPage.accountActivity.shippingId = paymentPage.accountActivity.bonusItems.get(position).time;
+		String t = paymentPage.accountActivity.bonusItems.get(position).id;
 		// The saved choice toggles. If spID is already stored it is cleared; otherwise this tap's
 		// code and name are saved. A second tap therefore clears the choice rather than replacing
 		// it.
 		if (!paymentPage.accountActivity.prefs.getString("spID", "").equals("")) {
-			paymentPage.accountActivity.editor.remove("spID");
-			paymentPage.accountActivity.editor.remove("spT");
-			paymentPage.accountActivity.editor.commit();
+			paymentPage.accountActivity.prefsEditor.remove("spID");
+			paymentPage.accountActivity.prefsEditor.remove("spT");
+			paymentPage.accountActivity.prefsEditor.commit();
 		} else {
-			paymentPage.accountActivity.editor.putString("spID", paymentPage.accountActivity.selectedCode);
-			paymentPage.accountActivity.editor.putString("spT", t);
-			paymentPage.accountActivity.editor.commit();
+			paymentPage.accountActivity.prefsEditor.putString("spID", paymentPage.accountActivity.shippingId);
+			paymentPage.accountActivity.prefsEditor.putString("spT", t);
+			paymentPage.accountActivity.prefsEditor.commit();
 		}
 		// Code 265 is refused with delivery type 6, and code 266 with delivery type 10.
 		// selectedCode is then emptied.
-		if (paymentPage.accountActivity.selectedCode.equals("265") && paymentPage.accountActivity.deliveryType.equals("6")) {
-			paymentPage.accountActivity.selectedCode = "";
-			paymentPage.accountActivity.paymentText.setText("选择物流方式");
+		if (paymentPage.accountActivity.shippingId.equals("265") && paymentPage.accountActivity.paymentId.equals("6")) {
+			paymentPage.accountActivity.shippingId = "";
+			paymentPage.accountActivity.chooseButton.setText("选择物流方式");
 			Toast.makeText(paymentPage.accountActivity, "不支持货到付款，请选择其他付款方式", Toast.LENGTH_LONG).show();
-		} else if (paymentPage.accountActivity.selectedCode.equals("266") && paymentPage.accountActivity.deliveryType.equals("10")) {
-			paymentPage.accountActivity.selectedCode = "";
-			paymentPage.accountActivity.paymentText.setText("选择物流方式");
+		} else if (paymentPage.accountActivity.shippingId.equals("266") && paymentPage.accountActivity.paymentId.equals("10")) {
+			paymentPage.accountActivity.shippingId = "";
+			paymentPage.accountActivity.chooseButton.setText("选择物流方式");
 			Toast.makeText(paymentPage.accountActivity, "不支持到店付款，请选择其他付款方式", Toast.LENGTH_LONG).show();
 		} else {
-			paymentPage.accountActivity.paymentText.setText(t);
+			paymentPage.accountActivity.chooseButton.setText(t);
 		}
 		BackgroundExecutor.execute(new MessageSendTask(this));
 	}

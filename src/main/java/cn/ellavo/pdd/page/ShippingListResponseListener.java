@@ -37,7 +37,7 @@ class ShippingListResponseListener implements Response.Listener {
 				accountActivity.bonusItems.add(bonusItem);
 			}
 		} catch (Exception e) {}
-		accountActivity.couponAdapter = accountActivity.new ShippingAdapter(accountActivity, accountActivity.bonusItems);
+		accountActivity.couponAdapter = accountActivity.new CouponAdapter(accountActivity, accountActivity.bonusItems);
 		if (!(accountActivity.distributionGrid == null)) {
 			accountActivity.distributionGrid.setAdapter(null);
 			accountActivity.distributionGrid.setAdapter(accountActivity.couponAdapter);

@@ -9,4 +9,7 @@ public class PaymentBean {
     
     /** 支付方式ID */
     public String payId;
+
+    /** Second line of the payment grid; nothing fills it. */
+    public String subtitle;
 }

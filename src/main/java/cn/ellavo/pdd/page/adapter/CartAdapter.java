@@ -114,13 +114,13 @@ public class CartAdapter extends BaseAdapter {
 		CartGoodsBean item = this.items.get(position);
 		// The placeholder goes in first so a reused row does not keep the previous item's picture.
 		holder.image.setImageResource(R.drawable.ic_launcher);
-		String url = item.imageUrl;
+		String url = item.goodsImg;
 		holder.image.setTag(url);
 		this.imageHelper.display(holder.image, url);
-		holder.name.setText(item.name);
-		holder.price.setText(item.price);
-		holder.totalPrice.setText(item.totalPrice);
-		holder.addNumber.setText(item.number);
+		holder.name.setText(item.goodsName);
+		holder.price.setText(item.goodsPrice);
+		holder.totalPrice.setText(item.subtotal);
+		holder.addNumber.setText(item.goodsNumber);
 
 		return convertView;
 	}
