@@ -8,4 +8,12 @@ class HomeApi {
 
 	HomeApi(ShopServer server) {
 	}
+
+	static String price(Object amount) {
+		return "¥" + amount + "元";
+	}
+
+	static String image(Call call, Object path) {
+		return call.server.baseUrl().replace("/mobile/", "/images/") + path;
+	}
 }

@@ -18,6 +18,7 @@ class GoodsGiftConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        activity.giftNote = "";
         if (activity.giftItems.size() != 0) {
             for (int i = 0; i < activity.giftItems.size(); i++) {
                 // Checkbox state is read from the list's child view at the same index as
