@@ -206,14 +206,14 @@ public class AddressTest {
 	}
 
 	/** Waits for the list to show that many rows and lays them out. */
-	private static ListView rows(android.app.Activity screen, int id, int count) throws InterruptedException {
+	static ListView rows(android.app.Activity screen, int id, int count) throws InterruptedException {
 		ListView list = (ListView) screen.findViewById(id);
 		TestShop.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
 		shadowOf(list).populateItems();
 		return list;
 	}
 
-	private static String text(View row, int... ids) {
+	static String text(View row, int... ids) {
 		StringBuilder text = new StringBuilder();
 		for (int id : ids) {
 			text.append(text.length() == 0 ? "" : " ").append(((TextView) row.findViewById(id)).getText());

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static cn.ellavo.pdd.page.AddressTest.rows;
+import static cn.ellavo.pdd.page.AddressTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,7 +83,7 @@ public class CheckoutTest {
 		AccountActivity checkout = open().get();
 		assertEquals("张三 13800000001 天河路100号华景大厦3楼", checkout.adrIdText.getText() + " " + checkout.adrPhoneText.getText()
 				+ " " + checkout.adrNameText.getText());
-		ListView goods = rows(checkout.accountList, 2);
+		ListView goods = rows(checkout, R.id.spAccountList, 2);
 		assertEquals("红富士苹果 ¥12.00元 2 ¥24.00元", text(goods.getChildAt(0), R.id.spaclTextName, R.id.spaclTextPrice,
 				R.id.spacladdNum, R.id.spaclTextPriceAll));
 		assertEquals("2", ((TextView) checkout.findViewById(R.id.spTextListNum)).getText().toString());
@@ -90,7 +92,7 @@ public class CheckoutTest {
 		assertEquals("支付宝 货到付款 银行转账 到店付款", names(checkout.payGrid, 4));
 		assertEquals("新人红包 满减券 不使用优惠券", names(checkout.couponsGrid, 3));
 		assertEquals(View.VISIBLE, checkout.couponsGrid.getVisibility());
-		ListView offers = rows(checkout.giftCartList, 2);
+		ListView offers = rows(checkout, R.id.giftcartList, 2);
 		assertEquals("满50元送赠品（限选1件）", text(offers.getChildAt(0), R.id.giftcartTV));
 		assertEquals("¥69.00元", checkout.priceDText.getText().toString());
 	}
@@ -137,7 +139,7 @@ public class CheckoutTest {
 		controller.pause().stop();
 
 		AddressListActivity chooser = Robolectric.buildActivity(AddressListActivity.class, opened).setup().get();
-		ListView list = rows((ListView) chooser.findViewById(R.id.addresslistID), 3);
+		ListView list = rows(chooser, R.id.addresslistID, 3);
 		list.performItemClick(list.getChildAt(2), 2, 2);
 		chooser.findViewById(R.id.addAddressBtn).performClick();
 		TestShop.waitFor(chooser::isFinishing);
@@ -186,7 +188,7 @@ public class CheckoutTest {
 	public void giftRowOpensTheGiftsAndConfirmedGiftsShowInTheCheckout() throws Exception {
 		ActivityController<AccountActivity> controller = open();
 		AccountActivity checkout = controller.get();
-		ListView offers = rows(checkout.giftCartList, 2);
+		ListView offers = rows(checkout, R.id.giftcartList, 2);
 		checkout.postscriptEdit.setText("请下午送");
 		offers.performItemClick(offers.getChildAt(1), 1, 1);
 		assertEquals("2 请下午送", prefs.getString("act_id", "") + " " + prefs.getString("postscript", ""));
@@ -195,7 +197,7 @@ public class CheckoutTest {
 		controller.pause().stop();
 
 		GoodsGiftActivity gifts = Robolectric.buildActivity(GoodsGiftActivity.class, opened).setup().get();
-		ListView list = rows(gifts.giftListView, 2);
+		ListView list = rows(gifts, R.id.giftlist, 2);
 		assertEquals("海南香蕉 1 ¥1.00元", text(list.getChildAt(0), R.id.giftName, R.id.giftNum, R.id.giftPrice));
 		gifts.checkAllView.performClick();
 		shadowOf(list).populateItems();
@@ -206,7 +208,7 @@ public class CheckoutTest {
 		assertEquals(2, store.where("cart", "is_gift", "2").size());
 
 		controller.restart().start().resume();
-		ListView goods = rows(checkout.accountList, 4);
+		ListView goods = rows(checkout, R.id.spAccountList, 4);
 		assertEquals("天然矿泉水 ¥0.00元 2", text(goods.getChildAt(3), R.id.spaclTextName, R.id.spaclTextPrice, R.id.spacladdNum));
 	}
 
@@ -214,7 +216,7 @@ public class CheckoutTest {
 	public void giftsAreLimitedAsTheActivitySays() throws Exception {
 		prefs.edit().putString("act_id", "1").commit();
 		GoodsGiftActivity gifts = Robolectric.buildActivity(GoodsGiftActivity.class, new Intent()).setup().get();
-		ListView list = rows(gifts.giftListView, 2);
+		ListView list = rows(gifts, R.id.giftlist, 2);
 		gifts.checkAllView.performClick();
 		assertEquals("抱歉，您最多只能选择1个赠品", ShadowToast.getTextOfLatestToast());
 		assertEquals("全选", gifts.checkAllView.getText().toString());
@@ -318,7 +320,7 @@ public class CheckoutTest {
 	private ActivityController<AccountActivity> open(int lines) throws InterruptedException {
 		ActivityController<AccountActivity> controller = Robolectric.buildActivity(AccountActivity.class, new Intent()).setup();
 		AccountActivity checkout = controller.get();
-		rows(checkout.accountList, lines);
+		rows(checkout, R.id.spAccountList, lines);
 		TestShop.waitFor(() -> !checkout.addressId.isEmpty() && checkout.couponsGrid.getAdapter() != null
 				&& checkout.payGrid.getAdapter() != null && checkout.distributionGrid.getAdapter() != null
 				&& checkout.giftCartList.getAdapter() != null);
@@ -357,20 +359,5 @@ public class CheckoutTest {
 
 	private static CheckBox box(ListView list, int row) {
 		return (CheckBox) list.getChildAt(row).findViewById(R.id.giftCBox);
-	}
-
-	/** Waits for the list to show that many rows and lays them out. */
-	private static ListView rows(ListView list, int count) throws InterruptedException {
-		TestShop.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
-		shadowOf(list).populateItems();
-		return list;
-	}
-
-	private static String text(View row, int... ids) {
-		StringBuilder text = new StringBuilder();
-		for (int id : ids) {
-			text.append(text.length() == 0 ? "" : " ").append(((TextView) row.findViewById(id)).getText());
-		}
-		return text.toString();
 	}
 }
