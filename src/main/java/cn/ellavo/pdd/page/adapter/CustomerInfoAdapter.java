@@ -73,12 +73,12 @@ public class CustomerInfoAdapter extends BaseAdapter {
         CouponBean2 item = items.get(idx);
 
         holder.title.setText(item.title);
-        String detailText = item.count;
-        // An empty count is shown as "0". For example, "" shows 0 and "12" shows 12. A null count
+        String detailText = item.amount;
+        // An empty amount is shown as "0". For example, "" shows 0 and "12" shows 12. A null amount
         // throws here.
-        String detailValue = item.count.equals("") ? "0" : detailText;
+        String detailValue = item.amount.equals("") ? "0" : detailText;
         holder.detail.setText(detailValue);
-        holder.extra.setText(item.remark);
+        holder.extra.setText(item.expire);
 
         return convertView;
     }

@@ -73,8 +73,8 @@ public class CustomerLocationAdapter extends BaseAdapter {
 
         TagBean item = items.get(idx);
 
-        holder.title.setText(item.title);
-        holder.subtitle.setText(item.subtitle);
+        holder.title.setText(item.name);
+        holder.subtitle.setText(item.color);
         // Fixed text, identical on every row; no location field of TagBean is read.
         holder.location.setText("暂没有位置信息");
 

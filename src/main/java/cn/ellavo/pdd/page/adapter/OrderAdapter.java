@@ -66,9 +66,9 @@ public class OrderAdapter extends BaseAdapter {
 		}
 		
 		DistributionGoods details = this.items.get(position);
-		holder.title.setText(details.title);
-		holder.detail.setText(details.detail);
-		holder.price.setText(details.price);
+		holder.title.setText(details.userName);
+		holder.detail.setText(details.addTime);
+		holder.price.setText(details.totalAmount);
 
 		return convertView;
 	}

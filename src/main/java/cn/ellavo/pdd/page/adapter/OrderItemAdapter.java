@@ -70,11 +70,11 @@ public class OrderItemAdapter extends BaseAdapter {
 
         BannerBean item = items.get(idx);
 
-        holder.title.setText(item.title);
+        holder.title.setText(item.id);
         // The yuan sign is prepended to the raw string with no formatting or rounding. For
         // example, "12.50" shows ¥12.50 and "12.5" shows ¥12.5; a null price shows "¥null".
-        holder.price.setText("¥" + item.price);
-        holder.date.setText(item.date);
+        holder.price.setText("¥" + item.image);
+        holder.date.setText(item.url);
 
         return convertView;
     }

@@ -75,9 +75,9 @@ public class OrderListAdapter extends BaseAdapter{
 		}
 		
 		DistributionOrderRecordFullBean bean = beans.get(position);
-		holder.titleView.setText(bean.title);
-		holder.priceView.setText(bean.price);
-		holder.statusView.setText(bean.status);
+		holder.titleView.setText(bean.userName);
+		holder.priceView.setText(bean.totalAmount);
+		holder.statusView.setText(bean.addTime);
 		return convertView;
 	}
 }

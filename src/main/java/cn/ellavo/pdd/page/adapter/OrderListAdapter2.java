@@ -71,9 +71,9 @@ public class OrderListAdapter2 extends BaseAdapter{
 		}
 		
 		DistributionOrderRecordShortBean bean = beans.get(position);
-		holder.titleView.setText(bean.title);
-		holder.priceView.setText(bean.price);
-		holder.statusView.setText(bean.status);
+		holder.titleView.setText(bean.userName);
+		holder.priceView.setText(bean.totalAmount);
+		holder.statusView.setText(bean.addTime);
 		return convertView;
 	}
 	private Context context;

@@ -71,13 +71,13 @@ public class TeamAdapter extends BaseAdapter {
         NoticeBean item = items.get(idx);
 
         holder.title.setText(item.title);
-        String subtitleText = item.amount;
+        String subtitleText = item.date;
         // Empty amount is shown as "0". For example, "" shows 0 and "350" shows 350. A null amount
         // throws.
-        String subtitleValue = item.amount.equals("") ? "0" : subtitleText;
+        String subtitleValue = item.date.equals("") ? "0" : subtitleText;
         holder.subtitle.setText(subtitleValue);
-        // String concatenation after a fixed label, so a null customerCount prints as "null".
-        holder.customerCount.setText("客户数量：" + item.customerCount);
+        // String concatenation after a fixed label, so a null content prints as "null".
+        holder.customerCount.setText("客户数量：" + item.content);
 
         return convertView;
     }

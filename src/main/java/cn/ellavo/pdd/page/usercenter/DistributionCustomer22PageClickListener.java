@@ -18,7 +18,7 @@ class DistributionCustomer22PageClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.uc_previousPage:
+			case R.id.uc_customer2Page:
 				if(fragment.currentPage > 1) {
 					fragment.currentPage--;
 					fragment.loadRecommended();
@@ -30,7 +30,7 @@ class DistributionCustomer22PageClickListener implements View.OnClickListener {
 				
 				break;
 		
-			case R.id.uc_nextPage:
+			case R.id.uc_customer2nextPage:
 				if(fragment.currentPage < fragment.totalPages) {
 					fragment.currentPage++;
 					fragment.loadRecommended();

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.ellavo.pdd.page.Bean.DistributionOrderBean;
+import cn.ellavo.pdd.page.Bean.DistributionGoods;
 
 /**
- * Opens Distribution_orderItem for a tapped orders1 row, passing goodsId as "goodid" and userName
+ * Opens Distribution_orderItem for a tapped orders1 row, passing orderId as "goodid" and userName
  * as "user_name".
  */
 class DistributionFirstItemClickListener implements AdapterView.OnItemClickListener {
@@ -22,9 +22,9 @@ class DistributionFirstItemClickListener implements AdapterView.OnItemClickListe
                             long id) {
         Intent intent = new Intent();
         // position indexes orders1 directly, so the list must show orders1 in the same order.
-        // Every element must be a DistributionOrderBean.
-        intent.putExtra("goodid", ((DistributionOrderBean) distributionActivity.orders1.get(position)).goodsId);
-        intent.putExtra("user_name", ((DistributionOrderBean) distributionActivity.orders1.get(position)).userName);
+        // Every element must be a DistributionGoods.
+        intent.putExtra("goodid", ((DistributionGoods) distributionActivity.orders1.get(position)).orderId);
+        intent.putExtra("user_name", ((DistributionGoods) distributionActivity.orders1.get(position)).userName);
         intent.setClass(distributionActivity.context, Distribution_orderItem.class);
         distributionActivity.startActivity(intent);
     }

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.ellavo.pdd.page.Bean.DistributionOrderBean;
+import cn.ellavo.pdd.page.Bean.DistributionGoods;
 
 /**
- * Opens Distribution_orderItem for a tapped orders2 row, passing goodsId as "goodid" and userName
+ * Opens Distribution_orderItem for a tapped orders2 row, passing orderId as "goodid" and userName
  * as "user_name".
  */
 class DistributionSecondItemClickListener implements AdapterView.OnItemClickListener {
@@ -22,9 +22,9 @@ class DistributionSecondItemClickListener implements AdapterView.OnItemClickList
                             long id) {
         Intent intent = new Intent();
         // position indexes orders2 directly, so the list must show orders2 in the same order.
-        // Every element must be a DistributionOrderBean.
-        intent.putExtra("goodid", ((DistributionOrderBean) distributionActivity.orders2.get(position)).goodsId);
-        intent.putExtra("user_name", ((DistributionOrderBean) distributionActivity.orders2.get(position)).userName);
+        // Every element must be a DistributionGoods.
+        intent.putExtra("goodid", ((DistributionGoods) distributionActivity.orders2.get(position)).orderId);
+        intent.putExtra("user_name", ((DistributionGoods) distributionActivity.orders2.get(position)).userName);
         intent.setClass(distributionActivity.context, Distribution_orderItem.class);
         distributionActivity.startActivity(intent);
     }

@@ -44,17 +44,14 @@ public class Distribution_Customer_2_2 extends Fragment {
     List<TagBean> customers;
     int totalPages;
     /**
-     * Drives the pager label and the button colours. The request URL is built from page instead.
+     * One-based page number sent as the page parameter of the list request. It also drives the
+     * pager label and the button colours.
      */
     int currentPage = 1;
     TextView editTv;
     private TextView pageInfo;
     TextView nextPage;
     private TextView previousPage;
-    /**
-     * One-based page number sent as the page parameter of the list request.
-     */
-    private int page = 1;
     OnClickListener pageClickListener = new DistributionCustomer22PageClickListener(this);
 
     @Override
@@ -83,7 +80,7 @@ public class Distribution_Customer_2_2 extends Fragment {
         // Example: userId "12" and page 1 give "...?c=user&a=crm_list&uid=12&t=res&page=1".
         // Nothing is URL-encoded.
         String url = ApiConfig.baseUrl + "?c=user&a=crm_list&uid=" + userId
-                + "&t=res" + "&page=" + page;
+                + "&t=res" + "&page=" + currentPage;
 
         JsonObjectRequest myrequest = new JsonObjectRequest(Method.GET, url,
                 null,

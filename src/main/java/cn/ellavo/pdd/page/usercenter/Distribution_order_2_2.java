@@ -103,7 +103,7 @@ public class Distribution_order_2_2 extends Fragment{
 	{
 		// Example: uid 42 gives baseUrl + "?c=user&a=dist_order&uid=42&t=2".
 		String orderURL=ApiConfig.baseUrl+"?c=user&a=dist_order&uid="+userId+"&t=2";
-		final JsonObjectRequest orderRequest=new JsonObjectRequest(Method.GET, orderURL, null, new DistOrder2ResponseListener(this), new DistOrder2ErrorListener(this));
+		final JsonObjectRequest orderRequest=new JsonObjectRequest(Method.GET, orderURL, null, new OrderPage22ResponseListener(this), new OrderPage22ErrorListener(this));
 			
 		// The tag lets the Volley queue cancel this request by name.
 		orderRequest.setTag("orderjson2");
@@ -114,17 +114,17 @@ public class Distribution_order_2_2 extends Fragment{
 	{
 		if(hasOrderList1)
 		{
-			orderList1.setOnItemClickListener(new DistOrder2List1ItemClickListener(this));
+			orderList1.setOnItemClickListener(new OrderPage22OneClickListener(this));
 		}
 		
 		if(hasOrderList2)
 		{
-			orderList2.setOnItemClickListener(new DistOrder2List2ItemClickListener(this));
+			orderList2.setOnItemClickListener(new OrderPage22TwoClickListener(this));
 		}
 		
 		if(hasOrderList3)
 		{
-			orderList3.setOnItemClickListener(new DistOrder2List3ItemClickListener(this));
+			orderList3.setOnItemClickListener(new OrderPage22AllClickListener(this));
 		}
 	}
 	

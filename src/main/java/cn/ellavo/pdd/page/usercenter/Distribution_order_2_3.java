@@ -96,7 +96,7 @@ public class Distribution_order_2_3 extends Fragment{
 	{
 		// Example: uid 42 gives baseUrl + "?c=user&a=dist_order&uid=42&t=1".
 		String orderURL=ApiConfig.baseUrl+"?c=user&a=dist_order&uid="+userId+"&t=1";
-		final JsonObjectRequest orderRequest=new JsonObjectRequest(Method.GET, orderURL, null, new DistOrder3ResponseListener(this), new DistOrder3ErrorListener(this));
+		final JsonObjectRequest orderRequest=new JsonObjectRequest(Method.GET, orderURL, null, new OrderPage23ResponseListener(this), new OrderPage23ErrorListener(this));
 		
 		// Tagged so the queue can cancel this request by name.
 		orderRequest.setTag("orderjson3");
@@ -107,17 +107,17 @@ public class Distribution_order_2_3 extends Fragment{
 	{
 		if(hasOrderList1)
 		{
-			orderList1.setOnItemClickListener(new DistOrder3List1ItemClickListener(this));
+			orderList1.setOnItemClickListener(new DistributionFirstItemClickListener(this));
 		}
 		
 		if(hasOrderList2)
 		{
-			orderList2.setOnItemClickListener(new DistOrder3List2ItemClickListener(this));
+			orderList2.setOnItemClickListener(new DistributionSecondItemClickListener(this));
 		}
 		
 		if(hasOrderList3)
 		{
-			orderList3.setOnItemClickListener(new DistOrder3List3ItemClickListener(this));
+			orderList3.setOnItemClickListener(new DistributionThirdItemClickListener(this));
 		}
 	}
 	

@@ -39,7 +39,7 @@ public class MyOrderActivity extends BaseActivity {
 	TextView weekTeamReturnView;
 	TextView smallMyIncomeView;
 
-	public Handler handler = new OrderActivityHandler(this);
+	public Handler handler = new MyOrderHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,11 +50,11 @@ public class MyOrderActivity extends BaseActivity {
 		// Views must be bound first, because the buttons used below are null until bindViews runs.
 		bindViews();
 
-		BackgroundExecutor.execute(new OrderActivityRefreshTask(this));
+		BackgroundExecutor.execute(new MyOrderLoadTask(this));
 		orderButton
-				.setOnClickListener(new OrderDistributionClickListener(this));
-		actionButton.setOnClickListener(new OrderToCashClickListener(this));
-		listButton.setOnClickListener(new OrderCashListClickListener(this));
+				.setOnClickListener(new DistributionOrderClickListener(this));
+		actionButton.setOnClickListener(new ToCashClickListener(this));
+		listButton.setOnClickListener(new CashListClickListener(this));
 
 	}
 
@@ -62,8 +62,8 @@ public class MyOrderActivity extends BaseActivity {
 		// Example: uid 42 gives baseUrl + "index.php?c=user&a=dist_bills&uid=42".
 		final JsonObjectRequest orderRequest = new JsonObjectRequest(
 				Method.GET, loadUrl + userId, null,
-				new OrderSummaryResponseListener(this),
-				new OrderErrorListener(this));
+				new IncomeSummaryListener(this),
+				new IncomeSummaryErrorListener(this));
 		// The tag lets the queue cancel this request by name.
 		orderRequest.setTag("myorderlist");
 		Myapplication.getRequestQueue().add(orderRequest);
@@ -90,7 +90,7 @@ public class MyOrderActivity extends BaseActivity {
 		// When no user_id is stored, uid=0 is sent.
 		userId = prefs.getString("user_id", "0");
 
-		backButton.setOnClickListener(new OrderBackClickListener(this));
+		backButton.setOnClickListener(new MyOrderBackClickListener(this));
 	}
 
 }

@@ -91,19 +91,19 @@ class OrderPage21ResponseListener implements Response.Listener{
 				// A section's header, adapter and flag are set only when it has entries. This
 				// method only ever sets the flags to true.
 				if (orderPage21.orders0.size() != 0) {
-					orderPage21.hasList0.setVisibility(View.VISIBLE);
+					orderPage21.icon1.setVisibility(View.VISIBLE);
 					orderPage21.listView0.setAdapter(new OrderListAdapter(orderPage21.context, orderPage21.orders0));
-					orderPage21.hasList0Flag = true;
+					orderPage21.hasList0 = true;
 				}
 				if (orderPage21.orders1.size() != 0) {
 					orderPage21.icon2.setVisibility(View.VISIBLE);
 					orderPage21.listView1.setAdapter(new OrderListAdapter(orderPage21.context, orderPage21.orders1));
-					orderPage21.hasList1Flag = true;
+					orderPage21.hasList1 = true;
 				}
 				if (orderPage21.orders2.size() != 0) {
 					orderPage21.icon3.setVisibility(View.VISIBLE);
 					orderPage21.listView2.setAdapter(new OrderListAdapter(orderPage21.context, orderPage21.orders2));
-					orderPage21.hasList2Flag = true;
+					orderPage21.hasList2 = true;
 				}
 				// Runs after the adapters are set, because the click listeners look up rows by
 				// position in these same lists.
