@@ -162,6 +162,7 @@ public class CheckoutTest {
 	@Test
 	public void submitChecksShippingAndPaymentAndTheirPairsThenShowsTheServersRefusal() throws Exception {
 		AccountActivity checkout = open().get();
+		int orders = store.table("orders").size();
 		submit(checkout, "请选择配送方式");
 		pick(checkout.distributionGrid, 0);
 		submit(checkout, "请选择支付方式");
@@ -181,7 +182,7 @@ public class CheckoutTest {
 		}
 		submit(checkout, "您的购物车中没有商品");
 		assertFalse(checkout.isFinishing());
-		assertTrue(store.table("orders").isEmpty());
+		assertEquals(orders, store.table("orders").size());
 	}
 
 	@Test
@@ -250,7 +251,9 @@ public class CheckoutTest {
 		checkout.findViewById(R.id.spAccountMsg).performClick();
 		TestShop.waitFor(checkout::isFinishing);
 
-		Map<String, Object> order = store.find("orders", "user_id", "1");
+		Intent opened = shadowOf(checkout).getNextStartedActivity();
+		assertEquals(OrderSubSuccessActivity.class.getName(), opened.getComponent().getClassName());
+		Map<String, Object> order = store.find("orders", "order_sn", opened.getStringExtra("orderNum"));
 		assertEquals("69.00 10.00 10.00 69.00 快递配送 支付宝 张三 请下午送", order.get("goods_amount") + " " + order.get("shipping_fee") + " "
 				+ order.get("bonus") + " " + order.get("order_amount") + " " + order.get("shipping_name") + " "
 				+ order.get("pay_name") + " " + order.get("consignee") + " " + order.get("postscript"));
@@ -258,8 +261,6 @@ public class CheckoutTest {
 		assertTrue(store.where("cart", "user_id", "1").isEmpty());
 		assertEquals(order.get("order_id"), store.find("bonus", "bonus_id", "1").get("order_id"));
 
-		Intent opened = shadowOf(checkout).getNextStartedActivity();
-		assertEquals(OrderSubSuccessActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("" + order.get("order_sn"), prefs.getString("payname", ""));
 		assertEquals("¥69.0元", prefs.getString("payprice", ""));
 		assertNull(prefs.getString("spID", null));
