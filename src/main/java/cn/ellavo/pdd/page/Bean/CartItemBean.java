@@ -15,4 +15,8 @@ public class CartItemBean {
     public String goodsNumber;
     
     public String subtotal;
+    
+    public String goodsId;
+    
+    public String goodsImg;
 }

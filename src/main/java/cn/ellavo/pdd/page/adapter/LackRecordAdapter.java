@@ -74,17 +74,17 @@ public class LackRecordAdapter extends BaseAdapter {
 			holder=(LackRecordHolder)convertView.getTag();
 		}
 		LackGoodsItem record = records.get(position);
-		String url=record.imageUrl;
+		String url=record.goodsImg;
 		// The tag carries the URL of the record currently bound to this row, and the same URL is
 		// handed to imageBinder.
 		holder.image.setTag(url);
 		imageBinder.display(holder.image, url);
 		// Each line is set on every bind, so a recycled row carries nothing over from its previous
 		// record.
-		holder.firstLine.setText(record.firstLine);
-		holder.secondLine.setText(record.secondLine);
-		holder.thirdLine.setText(record.thirdLine);
-		holder.fourthLine.setText(record.fourthLine);
+		holder.firstLine.setText(record.goodsName);
+		holder.secondLine.setText(record.goodsNumber);
+		holder.thirdLine.setText(record.bookingTime);
+		holder.fourthLine.setText(record.goodsDesc);
 		
 		return convertView;
 	}

@@ -89,8 +89,8 @@ public class PaidInfoAdapter extends BaseAdapter {
 		ImageUtils.loadImage(context, holder.image, item.goodsImg, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 		holder.name.setText(item.goodsName);
 		holder.price.setText(item.goodsPrice);
-		holder.num.setText(item.goodsNum);
-		holder.sub.setText(item.orderSub);
+		holder.num.setText(item.goodsNumber);
+		holder.sub.setText(item.subtotal);
 		
 		// The button is made visible only when status is exactly "5" and subStatus is neither of
 		// the two listed values.

@@ -30,13 +30,13 @@ class ReturnButtonListener implements View.OnClickListener {
 		i.putExtra("orderId", this.adapter.orderId);
 		i.putExtra("orderDate", this.adapter.date);
 		i.putExtra("orderSn", this.adapter.sn);
-		i.putExtra("orderSub", this.item.orderSub);
+		i.putExtra("orderSub", this.item.subtotal);
 		i.putExtra("goodsId", this.item.goodsId);
 		i.putExtra("goodsImg", this.item.goodsImg);
 		i.putExtra("goodsName", this.item.goodsName);
 		// The goods price goes out under the key "goodsP".
 		i.putExtra("goodsP", this.item.goodsPrice);
-		i.putExtra("goodsNum", this.item.goodsNum);
+		i.putExtra("goodsNum", this.item.goodsNumber);
 		i.setClass(this.adapter.context, AfReturnActivity.class);
 		this.adapter.context.startActivity(i);
 	}

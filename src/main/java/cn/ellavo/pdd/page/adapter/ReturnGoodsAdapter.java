@@ -76,22 +76,22 @@ public class ReturnGoodsAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// Only the literal text "null" counts as no image below. A Java null imageUrl throws on
+		// Only the literal text "null" counts as no image below. A Java null goodsThumb throws on
 		// the equals call.
 		ReturnGoodsItem item = this.items.get(position);
 		/* 商品图片 */
-		if (!item.imageUrl.equals("null")) {
-			String imageUrl = item.imageUrl;
+		if (!item.goodsThumb.equals("null")) {
+			String imageUrl = item.goodsThumb;
 			// The URL tag records which image this possibly recycled view is meant to show.
 			holder.thumbnailView.setTag(imageUrl);
 			imageLoader.display(holder.thumbnailView, imageUrl);
 		} else {/* 图片为空 */
 			holder.thumbnailView.setBackgroundResource(R.drawable.ic_launcher);
 		}
-		holder.titleView.setText(item.title);
-		holder.subtitleView.setText(item.subtitle);
-		holder.priceView.setText(item.price);
-		holder.tagView.setText(item.tag);
+		holder.titleView.setText(item.goodsName);
+		holder.subtitleView.setText(item.returnContent);
+		holder.priceView.setText(item.goodsNumber);
+		holder.tagView.setText(item.returnStatus);
 		return convertView;
 	}
 

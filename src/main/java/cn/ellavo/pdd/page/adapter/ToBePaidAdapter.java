@@ -78,14 +78,14 @@ public class ToBePaidAdapter extends BaseAdapter {
 		// The placeholder is set before display so a recycled row does not keep the previous
 		// order's image.
 		holder.image.setImageResource(R.drawable.ic_launcher);
-		String url=order.imageUrl;
+		String url=order.goodsThumb;
 		// The tag carries the URL of the order currently bound to this row.
 		holder.image.setTag(url);
-		imageBinder.display(holder.image, order.imageUrl);
-		holder.time.setText(order.time);
+		imageBinder.display(holder.image, order.goodsThumb);
+		holder.time.setText(order.orderTime);
 		holder.sn.setText(order.orderSn);
-		holder.total.setText(order.total);
-		holder.status.setText(order.status);
+		holder.total.setText(order.totalFee);
+		holder.status.setText(order.orderStatus);
 		
 		return convertView;
 	}

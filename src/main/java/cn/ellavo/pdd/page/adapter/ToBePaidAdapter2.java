@@ -77,16 +77,16 @@ public class ToBePaidAdapter2 extends BaseAdapter {
 		// The placeholder comes first so a reused row does not flash the previous order's image
 		// before display finishes.
 		holder.image.setImageResource(R.drawable.ic_launcher);
-		String imageUrl = order.imageUrl;
+		String imageUrl = order.goodsThumb;
 		// Tags the image view with this order's URL, replacing any URL left from the row's earlier
 		// use.
 		holder.image.setTag(imageUrl);
-		helper.display(holder.image, order.imageUrl);
+		helper.display(holder.image, order.goodsThumb);
 		// All text fields are set on every bind, so nothing stale is left on a recycled row.
-		holder.time.setText(order.time);
+		holder.time.setText(order.orderTime);
 		holder.sn.setText(order.orderSn);
-		holder.total.setText(order.total);
-		holder.status.setText(order.status);
+		holder.total.setText(order.totalFee);
+		holder.status.setText(order.orderStatus);
 		
 		return convertView;
 	}

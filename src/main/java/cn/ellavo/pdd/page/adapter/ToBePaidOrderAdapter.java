@@ -80,14 +80,14 @@ public class ToBePaidOrderAdapter extends BaseAdapter {
 		OrderBean order = orders.get(position);
 		// Clears any image from the row's earlier use before the new one is requested.
 		holder.image.setImageResource(R.drawable.ic_launcher);
-		String imageUrl = order.imageUrl;
+		String imageUrl = order.goodsThumb;
 		holder.image.setTag(imageUrl);
 		// The URL tag is set just above, before display is called.
-		helper.display(holder.image, order.imageUrl);
-		holder.time.setText(order.time);
+		helper.display(holder.image, order.goodsThumb);
+		holder.time.setText(order.orderTime);
 		holder.sn.setText(order.orderSn);
-		holder.total.setText(order.total);
-		holder.status.setText(order.status);
+		holder.total.setText(order.totalFee);
+		holder.status.setText(order.orderStatus);
 		
 		return convertView;
 	}

@@ -31,8 +31,8 @@ class AfReturnResponseListener implements Response.Listener<JSONObject> {
 			} else {
 				// On success the main screen moves to tab index 4 and checks the user center
 				// button. Then every activity except home is finished.
-				activity.mainActivity.getTabHost().setCurrentTab(4);
-				activity.mainActivity.getRadioTab5().setChecked(true);
+				activity.app.getTabHost().setCurrentTab(4);
+				activity.app.getRadioTab5().setChecked(true);
 				AppClose.getInstance().finishAllExceptHome();
 			}
 		} catch (JSONException e) {

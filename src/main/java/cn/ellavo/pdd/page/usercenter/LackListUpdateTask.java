@@ -10,13 +10,13 @@ class LackListUpdateTask implements Runnable {
 	@Override
 	public void run() {
 		// Does nothing while items is null; items are parsed before they are shown, and the
-		// adapter is notified last.
+		// load is ended last.
 		if (activity.items != null) {
 			activity.parseItems();
 			activity.loadedCount = 0;
-			activity.lackList.setAllLoaded(activity.allLoaded);
+			activity.lackList.setNoMoreData(activity.allLoaded);
 			activity.showItems(activity.items);
-			activity.lackList.notifyDataSetChanged();
+			activity.lackList.finishLoad();
 		}
 	}
 }

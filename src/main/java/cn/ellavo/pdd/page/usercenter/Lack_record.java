@@ -56,7 +56,7 @@ public class Lack_record extends BaseActivity {
 
 	private void setupView() {
 		goodsNameView.setText(goodsName);
-		submitButton.setOnClickListener(new LackRecordSubmitClickListener(this));
+		submitButton.setOnClickListener(new LackRecordSaveClickListener(this));
 
 	}
 
@@ -78,8 +78,8 @@ public class Lack_record extends BaseActivity {
 			jo.put("email", email);
 			jo.put("tel", tel);
 			JsonObjectRequest request = new JsonObjectRequest(Method.POST, url,
-					jo, new LackRecordSubmitResponseListener(this),
-					new LackRecordSubmitErrorListener(this));
+					jo, new LackRecordSubmitListener(this),
+					new LackRecordErrorListener(this));
 			// The tag lets the queue cancel this submission by name.
 			request.setTag("submitjson");
 			Myapplication.getRequestQueue().add(request);
@@ -99,6 +99,6 @@ public class Lack_record extends BaseActivity {
 		inputField6 = (EditText) findViewById(R.id.lack_recordTV6);
 		submitButton = (Button) findViewById(R.id.lack_recordBT);
 
-		backButton.setOnClickListener(new LackRecordBackClickListener(this));
+		backButton.setOnClickListener(new LackRecordCloseClickListener(this));
 	}
 }

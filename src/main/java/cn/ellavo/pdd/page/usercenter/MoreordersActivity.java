@@ -16,7 +16,7 @@ import cn.ellavo.pdd.page.BaseActivity;
 import cn.ellavo.pdd.page.Bean.OrderItem;
 import cn.ellavo.pdd.page.LoadListView;
 import cn.ellavo.pdd.page.RefreshableView;
-import cn.ellavo.pdd.page.adapter.OrderAdapter;
+import cn.ellavo.pdd.page.adapter.ToBePaidAdapter;
 
 import com.android.volley.Request.Method;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -37,7 +37,7 @@ public class MoreordersActivity extends BaseActivity implements LoadListView.OnL
 			+ "index.php?c=user&a=order_list_new&uid=";
 
 	List<OrderItem> orders;
-	OrderAdapter orderAdapter;
+	ToBePaidAdapter orderAdapter;
 	LoadListView orderList;
 	RefreshableView refreshView;
 
@@ -95,7 +95,7 @@ public class MoreordersActivity extends BaseActivity implements LoadListView.OnL
 	final void showOrders(List<OrderItem> orders) {
 		if (orderAdapter == null) {
 			orderList.setInterface(this);
-			orderAdapter = new OrderAdapter(this, orders);
+			orderAdapter = new ToBePaidAdapter(this, orders);
 			if (orderList != null) {
 				orderList.setAdapter(null);
 				orderList.setAdapter(orderAdapter);

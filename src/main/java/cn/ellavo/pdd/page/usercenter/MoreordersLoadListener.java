@@ -44,11 +44,11 @@ class MoreordersLoadListener implements Response.Listener<JSONObject> {
                 // Caps the first batch at 10. With 25 orders, 10 are read. With 7 orders, all 7
                 // are read. With 0, an empty list is shown.
                 if (moreordersActivity.totalCount > 10) {
-                    moreordersActivity.pageLimit = 10;
+                    moreordersActivity.pageSize = 10;
                 } else {
-                    moreordersActivity.pageLimit = moreordersActivity.totalCount;
+                    moreordersActivity.pageSize = moreordersActivity.totalCount;
                 }
-                for (int i = 0; i < moreordersActivity.pageLimit; i++) {
+                for (int i = 0; i < moreordersActivity.pageSize; i++) {
                     OrderItem order = new OrderItem();
                     order.orderId = moreordersActivity.orderArray.getJSONObject(i).getString("order_id");
                     order.orderSn = moreordersActivity.orderArray.getJSONObject(i).getString("order_sn");

@@ -18,9 +18,9 @@ class MoreordersReloadRunnable implements Runnable {
             moreordersActivity.loadedCount = 0;
             // allLoaded is passed to orderList before the orders are shown and loading is marked
             // complete.
-            moreordersActivity.orderList.setAllLoaded(moreordersActivity.allLoaded);
+            moreordersActivity.orderList.setNoMoreData(moreordersActivity.allLoaded);
             moreordersActivity.showOrders(moreordersActivity.orders);
-            moreordersActivity.orderList.onLoadComplete();
+            moreordersActivity.orderList.finishLoad();
         }
     }
 }

@@ -96,7 +96,7 @@ public class MyLack_record extends BaseActivity implements LoadListView.OnLoadMo
 	}
 
 	private void setListeners() {
-		lackList.setOnItemClickListener(new LackRecordItemClickListener(this));
+		lackList.setOnItemClickListener(new LackItemClickListener(this));
 	}
 
 	/**
@@ -132,6 +132,7 @@ public class MyLack_record extends BaseActivity implements LoadListView.OnLoadMo
 					try {
 						LackGoodsItem lackItem = new LackGoodsItem();
 						lackItem.goodsName = lackArray.getJSONObject(i).getString("goods_name");
+						lackItem.goodsId = lackArray.getJSONObject(i).getString("goods_id");
 						lackItem.goodsNumber = lackArray.getJSONObject(i).getString("goods_number");
 						lackItem.goodsImg = lackArray.getJSONObject(i).getString("goods_img");
 						lackItem.bookingTime = lackArray.getJSONObject(i).getString("booking_time");
@@ -154,7 +155,7 @@ public class MyLack_record extends BaseActivity implements LoadListView.OnLoadMo
 	public void onLoadMore() {
 		// Posts the refresh task with a 1500 ms delay on the calling thread's Looper.
 		Handler handler = new Handler();
-		handler.postDelayed(new LackRecordRefreshTask(this), 1500);
+		handler.postDelayed(new LackListUpdateTask(this), 1500);
 
 	}
 

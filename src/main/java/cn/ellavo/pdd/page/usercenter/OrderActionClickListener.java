@@ -15,25 +15,25 @@ class OrderActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// The three URLs differ only in type, e.g. baseUrl + userParams + "&oid=" + orderId +
+		// The three URLs differ only in type, e.g. orderHandleUrl + userId + "&oid=" + orderId +
 		// "&type=del".
-		String s = (new StringBuilder(String.valueOf(activity.baseUrl)))
-				.append(activity.userParams).append("&oid=").append(activity.orderId)
+		String s = (new StringBuilder(String.valueOf(activity.orderHandleUrl)))
+				.append(activity.userId).append("&oid=").append(activity.orderId)
 				.append("&type=cancel").toString();
-		String s1 = (new StringBuilder(String.valueOf(activity.baseUrl)))
-				.append(activity.userParams).append("&oid=").append(activity.orderId)
+		String s1 = (new StringBuilder(String.valueOf(activity.orderHandleUrl)))
+				.append(activity.userId).append("&oid=").append(activity.orderId)
 				.append("&type=del").toString();
-		String s2 = (new StringBuilder(String.valueOf(activity.baseUrl)))
-				.append(activity.userParams).append("&oid=").append(activity.orderId)
+		String s2 = (new StringBuilder(String.valueOf(activity.orderHandleUrl)))
+				.append(activity.userId).append("&oid=").append(activity.orderId)
 				.append("&type=confirm").toString();
-		// For extraInfo "1" to "3", the matching URL goes to confirmOrderAction; "4" opens a
+		// For extraInfo "1" to "3", the matching URL goes to showCancelConfirm; "4" opens a
 		// payment screen chosen by payName; any other value does nothing.
 		if (activity.extraInfo.equals("1")) {
-			activity.confirmOrderAction(s);
+			activity.showCancelConfirm(s);
 		} else if (activity.extraInfo.equals("2")) {
-			activity.confirmOrderAction(s1);
+			activity.showCancelConfirm(s1);
 		} else if (activity.extraInfo.equals("3")) {
-			activity.confirmOrderAction(s2);
+			activity.showCancelConfirm(s2);
 		} else if (activity.extraInfo.equals("4"))
 			if (activity.payName.equals("\u652F\u4ED8\u5B9D")) {
 				Intent intent1 = new Intent();

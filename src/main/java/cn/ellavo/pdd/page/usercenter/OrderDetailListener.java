@@ -43,7 +43,7 @@ class OrderDetailListener implements Response.Listener {
 					"discount");
 			activity.payPrice = jsonobject1.getJSONObject("order").getString(
 					"formated_order_amount");
-			activity.addTime = jsonobject1.getJSONObject("order").getString(
+			activity.orderDate = jsonobject1.getJSONObject("order").getString(
 					"formated_add_time");
 			activity.orderSn = jsonobject1.getJSONObject("order").getString("order_sn");
 			String s4 = jsonobject1.getJSONObject("order").getString(
@@ -72,7 +72,7 @@ class OrderDetailListener implements Response.Listener {
 			activity.txPaidInfo3.setText((new StringBuilder("¥")).append(f)
 					.append("元").toString());
 			activity.txPaidInfo4.setText(activity.payPrice);
-			activity.txPaidInfo5.setText(activity.addTime);
+			activity.txPaidInfo5.setText(activity.orderDate);
 			activity.txPaidInfo6.setText(activity.orderSn);
 			activity.txPaidInfo7.setText((new StringBuilder(String.valueOf(s4)))
 					.append(" ").append(s5).toString());
@@ -110,17 +110,17 @@ class OrderDetailListener implements Response.Listener {
 			int i = jsonarray.length();
 			for (int j = 0; j < i; j++) {
 				CartItemBean cartitembean = new CartItemBean();
-				cartitembean.recId = jsonarray.getJSONObject(j).getString(
+				cartitembean.goodsId = jsonarray.getJSONObject(j).getString(
 						"goods_id");
 				cartitembean.goodsName = jsonarray.getJSONObject(j).getString(
 						"goods_name");
-				cartitembean.marketPrice = jsonarray.getJSONObject(j).getString(
+				cartitembean.goodsNumber = jsonarray.getJSONObject(j).getString(
 						"goods_number");
-				cartitembean.subtotal = jsonarray.getJSONObject(j).getString(
+				cartitembean.goodsImg = jsonarray.getJSONObject(j).getString(
 						"goods_thumb");
 				cartitembean.goodsPrice = jsonarray.getJSONObject(j).getString(
 						"goods_price");
-				cartitembean.goodsNumber = jsonarray.getJSONObject(j)
+				cartitembean.subtotal = jsonarray.getJSONObject(j)
 						.getString("subtotal");
 				activity.items.add(cartitembean);
 
@@ -129,7 +129,7 @@ class OrderDetailListener implements Response.Listener {
 		} catch (Exception exception) {
 		}
 		activity.itemAdapter = new PaidInfoAdapter(activity, activity.items,
-				activity.extraInfo, activity.addTime, activity.orderSn,
+				activity.extraInfo, activity.orderDate, activity.orderSn,
 				activity.orderId, activity.orderStatus);
 		activity.orderItemList.setAdapter(null);
 		// The list is bound and savePayInfoAndBind runs only once payName is set; a reply that

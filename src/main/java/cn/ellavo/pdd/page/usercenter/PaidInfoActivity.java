@@ -47,7 +47,7 @@ public class PaidInfoActivity extends BaseActivity {
 	String userId = "";
 	String orderId = "";
 	String extraInfo = "";
-	String orderStatus,payName,orderDate,orderRemark,payPrice;
+	String orderStatus,payName,orderDate,orderRemark,payPrice,orderSn;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -56,22 +56,22 @@ public class PaidInfoActivity extends BaseActivity {
 		AppClose.getInstance().addActivity(this);
 		application = (Myapplication)getApplication();
 		initViews();
-		BackgroundExecutor.execute(new PaidInfoRefreshTask(this));
+		BackgroundExecutor.execute(new PaidInfoLoadTask(this));
 	}
 	
 	protected void savePayInfoAndBind(){
-		prefsEditor.putString("payname", payName);
+		prefsEditor.putString("payname", orderSn);
 		prefsEditor.putString("payprice", payPrice);
 		prefsEditor.commit();
-		cancelOrderButton.setOnClickListener(new PaidInfoActionClickListener(this));
-		payButton.setOnClickListener(new PaidInfoPayClickListener(this));
+		cancelOrderButton.setOnClickListener(new OrderActionClickListener(this));
+		payButton.setOnClickListener(new PayClickListener(this));
 	}
 	
 	final void showCancelConfirm(final String action){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("你确定执行此操作吗？").setCancelable(false)
-				.setPositiveButton("确定", new PaidInfoConfirmDialogListener(this, action))
-				.setNegativeButton("取消", new PaidInfoCancelDialogListener(this));
+				.setPositiveButton("确定", new OrderActionConfirmListener(this, action))
+				.setNegativeButton("取消", new PaidInfoDialogCancelListener(this));
 		AlertDialog alert = builder.create();
 		alert.show();
 	}
@@ -81,8 +81,8 @@ public class PaidInfoActivity extends BaseActivity {
 				JsonObjectRequest.Method.GET, 
 				cancelOrderUrl, 
 				null, 
-				new PaidInfoCancelResponseListener(this), 
-				new PaidInfoCancelErrorListener(this));
+				new OrderActionResponseListener(this), 
+				new OrderActionErrorListener(this));
 		cancelRequest.setTag("cancelOrder");
 		Myapplication.getRequestQueue().add(cancelRequest);
 	}
@@ -92,8 +92,8 @@ public class PaidInfoActivity extends BaseActivity {
 				JsonObjectRequest.Method.GET, 
 				orderDetailUrl+userId+"&oid="+orderId,
 				null,
-				new PaidInfoDetailResponseListener(this),
-				new PaidInfoErrorListener(this));
+				new OrderDetailListener(this),
+				new OrderDetailErrorListener(this));
 		detailRequest.setTag("paidinfoResult");
 		Myapplication.getRequestQueue().add(detailRequest);
 	}

@@ -14,11 +14,11 @@ class ReturnGoodsRefreshTask implements Runnable {
 			
 			// loadedCount starts again at 0 for the next page.
 			activity.loadedCount = 0;
-			activity.returnList.setAllLoaded(activity.allLoaded);
+			activity.returnList.setNoMoreData(activity.allLoaded);
 
 			// 显示新下载的退货集
 			activity.showReturnList(activity.returnItems);
-			activity.returnList.onLoadComplete();
+			activity.returnList.finishLoad();
 		}
 	}
 }

@@ -101,6 +101,7 @@ public class ReturngoodsActivity extends BaseActivity implements LoadListView.On
 				if(returnItems.size() == i && loadedCount<10){
 					try {
 						ReturnGoodsItem addItem = new ReturnGoodsItem();
+						addItem.orderId = returnArray.getJSONObject(i).getString("order_id");
 						addItem.goodsId = returnArray.getJSONObject(i).getString("goods_id");
 						addItem.goodsName = returnArray.getJSONObject(i).getString("goods_name");
 						addItem.goodsNumber = returnArray.getJSONObject(i).getString("goods_number");

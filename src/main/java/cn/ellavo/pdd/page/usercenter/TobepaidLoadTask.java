@@ -14,11 +14,11 @@ class TobepaidLoadTask implements Runnable {
 			
 			// loadedCount starts again at 0 for the next page.
 			activity.loadedCount = 0;
-			activity.listView.setAllLoaded(activity.noMoreData);
+			activity.listView.setNoMoreData(activity.noMoreData);
 
 			// 显示新下载的订单集
 			activity.showOrders(activity.orders);
-			activity.listView.onLoadComplete();
+			activity.listView.finishLoad();
 		}
 	}
 }
