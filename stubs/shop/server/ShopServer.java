@@ -8,6 +8,7 @@
 package shop.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,7 +32,8 @@ public class ShopServer {
 		Object handle(Call call) throws Exception;
 	}
 
-	static final Gson GSON = new Gson();
+	/** Keeps null values: the app tells "no records" from a key that is there with null. */
+	static final Gson GSON = new GsonBuilder().serializeNulls().create();
 	private final Map<String, Endpoint> routes = new HashMap<>();
 	public final Store store = new Store();
 	private HttpServer http;
