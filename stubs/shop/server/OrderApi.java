@@ -7,14 +7,10 @@
 package shop.server;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 class OrderApi {
 
@@ -285,14 +281,12 @@ class OrderApi {
 
 	/** "¥85.00元" */
 	private static String money(Object amount) {
-		return "¥" + new BigDecimal(String.valueOf(amount)).setScale(2, RoundingMode.HALF_UP) + "元";
+		return "¥" + DistributionApi.money(DistributionApi.amount(amount)) + "元";
 	}
 
 	/** Unix seconds as the shop's local time. */
 	private static String time(Object seconds) {
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-		return format.format(new Date(Long.parseLong(String.valueOf(seconds)) * 1000));
+		return DistributionApi.time(seconds);
 	}
 
 	/** The URL of an image path under /images/. */

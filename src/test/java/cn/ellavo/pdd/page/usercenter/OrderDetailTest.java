@@ -61,7 +61,7 @@ public class OrderDetailTest {
 		assertEquals("¥24.00元", detail.txPaidInfo2.getText().toString());
 		assertEquals("¥0.0元", detail.txPaidInfo3.getText().toString());
 		assertEquals("¥29.00元", detail.txPaidInfo4.getText().toString());
-		assertEquals("2026-12-01 12:40:00", detail.txPaidInfo5.getText().toString());
+		assertEquals("2026-12-01 12:40", detail.txPaidInfo5.getText().toString());
 		assertEquals("2026120100001", detail.txPaidInfo6.getText().toString());
 		assertEquals("张三 13800000001", detail.txPaidInfo7.getText().toString());
 		assertEquals("未发货", detail.txPaidInfo9.getText().toString());
@@ -165,7 +165,7 @@ public class OrderDetailTest {
 		assertEquals(AfReturnActivity.class.getName(), intent.getComponent().getClassName());
 
 		AfReturnActivity apply = Robolectric.buildActivity(AfReturnActivity.class, intent).setup().get();
-		assertEquals("2026-12-05 00:00:00", shown(apply, R.id.uc_afreturn_tx1));
+		assertEquals("2026-12-05 00:00", shown(apply, R.id.uc_afreturn_tx1));
 		assertEquals("2026120400004", shown(apply, R.id.uc_afreturn_tx2));
 		assertEquals("¥17.70元", shown(apply, R.id.uc_afreturn_tx3));
 		assertEquals("海南香蕉", shown(apply, R.id.afrname));

@@ -48,7 +48,7 @@ public class OrderListsTest {
 		assertEquals(2, unpaid.listView.getAdapter().getCount() - 1);
 		View row = row(unpaid.listView, 0);
 		assertEquals("2026120200002", text(row, R.id.tbpsn));
-		assertEquals("2026-12-02 16:26:40", text(row, R.id.tbptime));
+		assertEquals("2026-12-02 16:26", text(row, R.id.tbptime));
 		assertEquals("¥10.00元", text(row, R.id.tbptotal));
 		assertEquals("已确认", text(row, R.id.tbpstatus));
 		assertEquals("2026120100001", text(row(unpaid.listView, 1), R.id.tbpsn));
