@@ -25,7 +25,7 @@ class CartRecommendListener implements Response.Listener {
      * rebinds the grid even if parsing fails partway.
      */
     public void populateRecommend(JSONObject jsonObj) {
-        cartActivity.disList = new ArrayList<cn.ellavo.pdd.page.Bean.DiscountItem>();
+        cartActivity.disList = new ArrayList<cn.ellavo.pdd.page.Bean.GoodsBean>();
         try {
             JSONArray jArray = jsonObj.getJSONArray("data");
             int len = jArray.length();
@@ -34,7 +34,7 @@ class CartRecommendListener implements Response.Listener {
             // A "data" value whose text is "null" leaves the list empty.
             if (!jsonObj.getString("data").equals("null")) {
                 for (int i = 0; i < cartSize; i++) {
-                    cn.ellavo.pdd.page.Bean.DiscountItem d = new cn.ellavo.pdd.page.Bean.DiscountItem();
+                    cn.ellavo.pdd.page.Bean.GoodsBean d = new cn.ellavo.pdd.page.Bean.GoodsBean();
                     d.id = jArray.getJSONObject(i).getString("id");
                     d.name = jArray.getJSONObject(i).getString("name");
                     d.marketPrice = jArray.getJSONObject(i).getString("market_price");

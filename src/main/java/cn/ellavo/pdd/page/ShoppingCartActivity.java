@@ -26,7 +26,7 @@ import cn.ellavo.pdd.httpdate.BackgroundExecutor;
 import cn.ellavo.pdd.httpdate.Myapplication;
 import cn.ellavo.pdd.httpdate.WholeActivity;
 import cn.ellavo.pdd.page.Bean.CartGoodsBean;
-import cn.ellavo.pdd.page.Bean.DiscountItem;
+import cn.ellavo.pdd.page.Bean.GoodsBean;
 import cn.ellavo.pdd.page.adapter.GoodsGridAdapter;
 
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -58,7 +58,7 @@ public class ShoppingCartActivity extends WholeActivity implements KeyboardVisib
     SharedPreferences cs;
     private JsonObjectRequest cartRequest;
     private TextView continueShoppingButton;
-    List<DiscountItem> disList;
+    List<GoodsBean> disList;
     Myapplication myApplication;
     GoodsGridAdapter gridAdapter;
     Dialog mPd;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ellavo.pdd.R;
-import cn.ellavo.pdd.page.Bean.DiscountItem;
+import cn.ellavo.pdd.page.Bean.GoodsBean;
 import cn.ellavo.pdd.page.util.ImageUtils;
 
 import java.util.List;
@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class GoodsGridAdapter extends BaseAdapter {
 	private LayoutInflater		inflater;
-	private List<DiscountItem>	items;
+	private List<GoodsBean>	items;
 	private Context				context;
 	private String				priceMode;
 
-	public GoodsGridAdapter(Context context, List<DiscountItem> items, String priceMode) {
+	public GoodsGridAdapter(Context context, List<GoodsBean> items, String priceMode) {
 		this.inflater = LayoutInflater.from(context);
 		this.items = items;
 
@@ -72,7 +72,7 @@ public class GoodsGridAdapter extends BaseAdapter {
 			holder = (GoodsGridHolder) convertView.getTag();
 		}
 		
-		DiscountItem details = this.items.get(position);
+		GoodsBean details = this.items.get(position);
 		String url = details.thumb;
 		// The URL is set as the view's tag before the load starts.
 		holder.image.setTag(url);
