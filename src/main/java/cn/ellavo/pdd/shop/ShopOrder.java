@@ -93,7 +93,7 @@ public class ShopOrder extends BaseActivity {
 		// 由订单数量主界面点击订单数量图标跳转到本界面之后,执行该方法请求网络
 		// 请求JSON对象，并设置回调
 		request = new JsonObjectRequest(Method.GET, requestUrl, null,
-				new OrderListResponseListener(this), new OrderListErrorListener(this));
+				new OrderListResponseListener(this), new ShopOrderErrorListener(this));
 		request.setTag("shopoJson");
 		Myapplication.getRequestQueue().add(request);
 	}
@@ -102,7 +102,7 @@ public class ShopOrder extends BaseActivity {
 		// 由商品数量界面点击商品类型跳转到本界面之后,执行该方法请求网络
 		// 请求JSON对象，并设置回调
 		request = new JsonObjectRequest(Method.GET, requestUrl, null,
-				new GoodsListResponseListener(this), new GoodsListErrorListener(this));
+				new GoodsListResponseListener(this), new ShopOrderErrorListener(this));
 		request.setTag("shopJson");
 		Myapplication.getRequestQueue().add(request);
 	}

@@ -78,13 +78,13 @@ public class ShopWorkOrderAdapter extends BaseAdapter {
 		// All seven views are overwritten on every bind, so recycled rows never carry old text
 		// over. Positions outside the list make get throw.
 		OrderGoodsBean item = this.items.get(position);
-		holder.name.setText(item.name);
-		holder.time.setText(item.time);
-		holder.num.setText(item.num);
-		holder.dispose.setText(item.dispose);
-		holder.person.setText(item.person);
+		holder.name.setText(item.goodsName);
+		holder.time.setText(item.bookingTime);
+		holder.num.setText(item.goodsNumber);
+		holder.dispose.setText(item.isDispose);
+		holder.person.setText(item.linkMan);
 		holder.tel.setText(item.tel);
-		holder.note.setText(item.note);
+		holder.note.setText(item.goodsDesc);
 		return convertView;
 	}
 
