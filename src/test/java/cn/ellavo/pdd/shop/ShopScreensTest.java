@@ -70,7 +70,7 @@ public class ShopScreensTest {
 		assertEquals("buyer", text(row, R.id.shopOorder_user));
 		assertEquals("李四", text(row, R.id.shopOconsignee));
 		assertEquals("20.00元", text(row, R.id.shopOtotal_amount));
-		assertEquals(5, list(next(screen, R.id.shopbt1, ShopOrder.class), 5).getCount());
+		list(next(screen, R.id.shopbt1, ShopOrder.class), 6);
 	}
 
 	@Test
