@@ -7,13 +7,12 @@
 package shop.server;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 class SupplierApi {
 
@@ -33,7 +32,7 @@ class SupplierApi {
 		if (call.param("uid").isEmpty() || shop == null) {
 			return Call.reply("1", "您还没有店铺");
 		}
-		String today = day(String.valueOf(System.currentTimeMillis() / 1000));
+		LocalDate today = LocalDate.now(DistributionApi.ZONE);
 		BigDecimal paid = BigDecimal.ZERO, money = BigDecimal.ZERO;
 		int count = 0, waiting = 0;
 		for (Map<String, Object> order : call.store.where("orders", "supplier_id", shop.get("supplier_id"))) {
@@ -41,20 +40,20 @@ class SupplierApi {
 			if (open && is(order, "pay_status", "2") && is(order, "shipping_status", "0")) {
 				waiting++;
 			}
-			if (!day((String) order.get("add_time")).equals(today)) {
+			if (!LocalDate.ofInstant(Instant.ofEpochSecond(Long.parseLong((String) order.get("add_time"))), DistributionApi.ZONE).equals(today)) {
 				continue;
 			}
 			count++;
 			if (open) {
-				money = money.add(new BigDecimal((String) order.get("order_amount")));
+				money = money.add(DistributionApi.amount(order.get("order_amount")));
 				if (is(order, "pay_status", "2")) {
-					paid = paid.add(new BigDecimal((String) order.get("order_amount")));
+					paid = paid.add(DistributionApi.amount(order.get("order_amount")));
 				}
 			}
 		}
 		Map<String, Object> data = new LinkedHashMap<>();
-		data.put("paid_money", paid.setScale(2).toPlainString());
-		data.put("money", money.setScale(2).toPlainString());
+		data.put("paid_money", DistributionApi.money(paid));
+		data.put("money", DistributionApi.money(money));
 		data.put("order_num", String.valueOf(count));
 		data.put("wait_shipping", String.valueOf(waiting));
 		return Call.data(data);
@@ -76,7 +75,7 @@ class SupplierApi {
 				}
 				Map<String, Object> row = new LinkedHashMap<>();
 				row.put("goods_name", goods.get("goods_name"));
-				row.put("booking_time", time(booking.get("booking_time")));
+				row.put("booking_time", DistributionApi.time(booking.get("booking_time")));
 				row.put("link_man", booking.get("link_man"));
 				row.put("goods_number", booking.get("goods_number"));
 				row.put("is_dispose", is(booking, "is_dispose", "1") ? "已处理" : "未处理");
@@ -96,12 +95,12 @@ class SupplierApi {
 				row.put("order_status", text(new String[] { "未确认", "已确认", "已取消", "无效", "已退货" }, order.get("order_status")));
 				row.put("pay_status", text(new String[] { "未付款", "付款中", "已付款" }, order.get("pay_status")));
 				row.put("shipping_status", text(new String[] { "未发货", "已发货", "已收货" }, order.get("shipping_status")));
-				row.put("add_time", time(order.get("add_time")));
+				row.put("add_time", DistributionApi.time(order.get("add_time")));
 				row.put("consignee", order.get("consignee"));
 				row.put("address", order.get("address"));
 				row.put("user_name", buyer == null ? "" : buyer.get("user_name"));
-				row.put("total_amount", new BigDecimal((String) order.get("goods_amount"))
-						.add(new BigDecimal((String) order.get("shipping_fee"))).setScale(2).toPlainString());
+				row.put("total_amount", DistributionApi.money(DistributionApi.amount(order.get("goods_amount"))
+						.add(DistributionApi.amount(order.get("shipping_fee")))));
 				row.put("order_amount", order.get("order_amount"));
 				list.add(0, row);
 			}
@@ -195,21 +194,5 @@ class SupplierApi {
 	/** The state's name: texts[code]. */
 	private static String text(String[] texts, Object code) {
 		return texts[Integer.parseInt(String.valueOf(code))];
-	}
-
-	/** Unix seconds as the shop's local time. */
-	private static String time(Object seconds) {
-		return format("yyyy-MM-dd HH:mm", seconds);
-	}
-
-	/** Unix seconds as the shop's local day. */
-	private static String day(Object seconds) {
-		return format("yyyy-MM-dd", seconds);
-	}
-
-	private static String format(String pattern, Object seconds) {
-		SimpleDateFormat format = new SimpleDateFormat(pattern);
-		format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-		return format.format(new Date(Long.parseLong(String.valueOf(seconds)) * 1000));
 	}
 }
