@@ -25,8 +25,8 @@ import cn.ellavo.pdd.httpdate.ApiConfig;
 import cn.ellavo.pdd.httpdate.BackgroundExecutor;
 import cn.ellavo.pdd.httpdate.Myapplication;
 import cn.ellavo.pdd.httpdate.WholeActivity;
-import cn.ellavo.pdd.page.Bean.CartItem;
-import cn.ellavo.pdd.page.Bean.DiscountItem;
+import cn.ellavo.pdd.page.Bean.CartGoodsBean;
+import cn.ellavo.pdd.page.Bean.GoodsBean;
 import cn.ellavo.pdd.page.adapter.GoodsGridAdapter;
 
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -47,7 +47,7 @@ public class ShoppingCartActivity extends WholeActivity implements KeyboardVisib
     public Handler handler = new ShoppingCartHandler(this);
     public CartAdapter cartAdapter;
     CustomGridView cgvBestGoods;
-    List<CartItem> cltList;
+    List<CartGoodsBean> cltList;
     ScrollView cartLayout;
     TextView cartNum;
     RelativeLayout cartRelativeLayout;
@@ -58,7 +58,7 @@ public class ShoppingCartActivity extends WholeActivity implements KeyboardVisib
     SharedPreferences cs;
     private JsonObjectRequest cartRequest;
     private TextView continueShoppingButton;
-    List<DiscountItem> disList;
+    List<GoodsBean> disList;
     Myapplication myApplication;
     GoodsGridAdapter gridAdapter;
     Dialog mPd;
@@ -230,10 +230,11 @@ public class ShoppingCartActivity extends WholeActivity implements KeyboardVisib
      */
     public class CartAdapter extends BaseAdapter {
         private ImageLoader2 imageLoader;
-        private List<CartItem> items;
+        private List<CartGoodsBean> items;
         private LayoutInflater mInflater;
+        final ShoppingCartActivity activity = ShoppingCartActivity.this;
 
-        public CartAdapter(Context context, List<CartItem> itemList) {
+        public CartAdapter(Context context, List<CartGoodsBean> itemList) {
             this.mInflater = LayoutInflater.from(context);
             this.items = itemList;
             this.imageLoader = new ImageLoader2();
@@ -274,19 +275,19 @@ public class ShoppingCartActivity extends WholeActivity implements KeyboardVisib
             } else {
                 holder = (ItemHolder) convertView.getTag();
             }
-            CartItem cart = this.items.get(position);
+            CartGoodsBean cart = this.items.get(position);
             // The placeholder goes in first, so a recycled row never keeps the previous item's
             // picture while the new one loads.
             holder.ivShopImg.setImageResource(R.drawable.ic_launcher);
-            String imageUrl = cart.imageUrl;
+            String imageUrl = cart.goodsImg;
             holder.ivShopImg.setTag(imageUrl);
             this.imageLoader.display(holder.ivShopImg, imageUrl);
             holder.tvShopName.setText(cart.goodsName);
             holder.tvShopPrice.setText(cart.goodsPrice);
-            holder.tvShopPriceAll.setText(cart.totalPrice);
+            holder.tvShopPriceAll.setText(cart.subtotal);
             holder.etShopNum.setText(cart.goodsNumber);
             // quantity controls are editable only when the flag is "0"
-            if (cart.lockFlag.equals("0")) {
+            if (cart.isGift.equals("0")) {
                 holder.ibAddNumL.setEnabled(true);
                 holder.ibAddNumR.setEnabled(true);
                 holder.etShopNum.setEnabled(true);
