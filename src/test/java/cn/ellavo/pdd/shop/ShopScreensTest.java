@@ -21,9 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.TestShop;
 import cn.ellavo.pdd.httpdate.ApiConfig;
+import cn.ellavo.pdd.page.usercenter.MoreordersActivity;
+import cn.ellavo.pdd.page.usercenter.MyLack_record;
+import cn.ellavo.pdd.page.usercenter.ReturngoodsActivity;
+import cn.ellavo.pdd.page.usercenter.TobeharvestedActivity;
+import cn.ellavo.pdd.page.usercenter.TobepaidActivity;
 import shop.server.Store;
 
-/** Jobs 1-3: the shop's figures, its order and goods lists; a user without a shop. */
+/** Jobs 1-4: the shop's figures, its order and goods lists; a user without a shop; the bought-goods menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreensTest {
 	private Store store;
@@ -67,8 +72,8 @@ public class ShopScreensTest {
 		assertEquals("已发货", text(row, R.id.shopOshipping_status));
 		assertEquals("已付款", text(row, R.id.shopOpay_status));
 		assertEquals("已确认", text(row, R.id.shopOorder_status));
-		assertEquals("buyer", text(row, R.id.shopOorder_user));
-		assertEquals("李四", text(row, R.id.shopOconsignee));
+		assertEquals("shopper", text(row, R.id.shopOorder_user));
+		assertEquals("赵六", text(row, R.id.shopOconsignee));
 		assertEquals("20.00元", text(row, R.id.shopOtotal_amount));
 		list(next(screen, R.id.shopbt1, ShopOrder.class), 6);
 	}
@@ -114,6 +119,20 @@ public class ShopScreensTest {
 		assertEquals("暂时没有商品订单", ((TextView) empty.getChildAt(1)).getText().toString());
 		orders.findViewById(R.id.shopOback).performClick();
 		assertEquals(true, orders.isFinishing());
+	}
+
+	@Test
+	public void theBoughtGoodsRowsOpenTheOrderScreens() throws Exception {
+		MyBuyGoods screen = Robolectric.buildActivity(MyBuyGoods.class).setup().get();
+		int[] rows = { R.id.mybuy_bution1, R.id.mybuy_bution2, R.id.mybuy_bution3, R.id.mybuy_bution4, R.id.mybuy_bution5 };
+		Class<?>[] targets = { TobepaidActivity.class, TobeharvestedActivity.class, MoreordersActivity.class,
+				ReturngoodsActivity.class, MyLack_record.class };
+		for (int i = 0; i < rows.length; i++) {
+			Intent intent = next(screen, rows[i], targets[i]);
+			Robolectric.buildActivity(targets[i].asSubclass(Activity.class), intent).setup();
+		}
+		screen.findViewById(R.id.mybuyIB).performClick();
+		assertEquals(true, screen.isFinishing());
 	}
 
 	/** Taps the view and returns the intent it started, which must open the screen. */
