@@ -94,7 +94,7 @@ public class ImageLoader2 {
 			try {
 				// Get image as stream
 				URL mURL = new URL(url);
-				InputStream is = (InputStream) mURL.getContent();
+				InputStream is = mURL.openStream();
 				BufferedInputStream bis = new BufferedInputStream(is, 1024 * 4);
 
 				// Read image
