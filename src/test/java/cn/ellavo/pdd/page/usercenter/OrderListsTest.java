@@ -26,6 +26,7 @@ import java.util.Map;
 
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.TestShop;
+import cn.ellavo.pdd.page.ClassificationGoodsCart;
 import cn.ellavo.pdd.page.LoadListView;
 import cn.ellavo.pdd.page.RefreshableView;
 import shop.server.Store;
@@ -151,6 +152,18 @@ public class OrderListsTest {
 		assertEquals(12, returns.returnList.getAdapter().getCount() - 1);
 		returns.returnList.performItemClick(row(returns.returnList, 10), 10, 10);
 		assertEquals("4", shadowOf(returns).getNextStartedActivity().getStringExtra("orderId"));
+	}
+
+	@Test
+	public void myOutOfStockRecordsOpenTheirGoods() throws Exception {
+		MyLack_record records = Robolectric.buildActivity(MyLack_record.class).setup().get();
+		TestShop.waitFor(() -> records.lackAdapter != null);
+		View row = row(records.lackList, 0);
+		assertEquals("青岛啤酒", text(row, R.id.mylack_record_tv1));
+		records.lackList.performItemClick(row, 0, 0);
+		Intent opened = shadowOf(records).getNextStartedActivity();
+		assertEquals(ClassificationGoodsCart.class.getName(), opened.getComponent().getClassName());
+		assertEquals("4", opened.getStringExtra("id"));
 	}
 
 	/** A further order of the user, unpaid. */
