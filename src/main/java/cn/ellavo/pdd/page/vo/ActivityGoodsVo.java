@@ -1,0 +1,7 @@
+package cn.ellavo.pdd.page.vo;
+
+/**
+ * One item of a VoHeaderListVo group; nothing reads its fields.
+ */
+public class ActivityGoodsVo {
+}
