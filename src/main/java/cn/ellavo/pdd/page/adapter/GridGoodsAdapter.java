@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ellavo.pdd.R;
-import cn.ellavo.pdd.page.Bean.GridGoodsItem;
+import cn.ellavo.pdd.page.Bean.GoodsBean;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ import java.util.List;
  */
 public class GridGoodsAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private List<GridGoodsItem> items;
+	private List<GoodsBean> items;
 	private Context context;
 
 	/**
 	 * The list is held by reference with no update method, so it must be non-null and changed in
 	 * place.
 	 */
-	public GridGoodsAdapter(Context context, List<GridGoodsItem> items) {
+	public GridGoodsAdapter(Context context, List<GoodsBean> items) {
 		this.inflater = LayoutInflater.from(context);
 		this.items = items;
 		this.context = context;
@@ -68,7 +68,7 @@ public class GridGoodsAdapter extends BaseAdapter {
 		}
 		// An empty promotePrice means no promotion, and shopPrice is shown instead. A null
 		// promotePrice throws.
-		GridGoodsItem item = this.items.get(position);
+		GoodsBean item = this.items.get(position);
 		/* 设置商品名称 */
 		holder.name.setText(item.name);
 		/* 设置商品价格 */

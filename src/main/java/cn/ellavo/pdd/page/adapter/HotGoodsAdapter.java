@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ellavo.pdd.R;
-import cn.ellavo.pdd.page.Bean.HotGoodsBean;
+import cn.ellavo.pdd.page.Bean.GoodsBean;
 import cn.ellavo.pdd.page.ImageLoader2;
 import cn.ellavo.pdd.page.util.ImageUtils;
 
@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class HotGoodsAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private List<HotGoodsBean> hotGoods;
+	private List<GoodsBean> hotGoods;
 	private ImageLoader2 imageBinder;
 	private Context context;
 
-	public HotGoodsAdapter(Context context, List<HotGoodsBean>hotGoods){
+	public HotGoodsAdapter(Context context, List<GoodsBean>hotGoods){
 		inflater=LayoutInflater.from(context);
 		this.hotGoods=hotGoods;
 		imageBinder=new ImageLoader2();
@@ -68,14 +68,14 @@ public class HotGoodsAdapter extends BaseAdapter {
 		}else{
 			holder=(HotGoodsHolder)convertView.getTag();
 		}
-		HotGoodsBean hot = hotGoods.get(position);
+		GoodsBean hot = hotGoods.get(position);
 		// The placeholder is set before loading so a recycled cell does not show the previous
 		// row's image while the new one loads.
 		holder.image.setImageResource(R.drawable.ic_launcher);
-		String url=hot.imageUrl;
+		String url=hot.thumb;
 		// The tag carries the URL of the row currently bound to this view.
 		holder.image.setTag(url);
-		ImageUtils.loadImage(context, holder.image, hot.imageUrl, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
+		ImageUtils.loadImage(context, holder.image, hot.thumb, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 		holder.name.setText(hot.name);
 		holder.shopPrice.setText(hot.shopPrice);
 		holder.marketPrice.setText(hot.marketPrice);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ellavo.pdd.R;
-import cn.ellavo.pdd.page.Bean.NewGoodsBean;
+import cn.ellavo.pdd.page.Bean.GoodsBean;
 import cn.ellavo.pdd.page.ImageLoader2;
 import cn.ellavo.pdd.page.util.ImageUtils;
 
@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class NewGoodsAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private List<NewGoodsBean> newGoods;
+	private List<GoodsBean> newGoods;
 	private ImageLoader2 imageBinder;
 	private Context context;
 
-	public NewGoodsAdapter(Context context,List<NewGoodsBean>newGoods) {
+	public NewGoodsAdapter(Context context,List<GoodsBean>newGoods) {
 		inflater=LayoutInflater.from(context);
 		this.newGoods=newGoods;
 		imageBinder=new ImageLoader2();
@@ -67,14 +67,14 @@ public class NewGoodsAdapter extends BaseAdapter {
 		}else{
 			holder=(NewGoodsHolder)convertView.getTag();
 		}
-		NewGoodsBean newg = newGoods.get(position);
+		GoodsBean newg = newGoods.get(position);
 		// The placeholder is set before loading so a recycled cell does not show the previous
 		// row's image while the new one loads.
 		holder.image.setImageResource(R.drawable.ic_launcher);
-		String url=newg.imageUrl;
+		String url=newg.thumb;
 		// The tag carries the URL of the row currently bound to this view.
 		holder.image.setTag(url);
-		ImageUtils.loadImage(context, holder.image, newg.imageUrl, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
+		ImageUtils.loadImage(context, holder.image, newg.thumb, R.drawable.ic_launcher, R.drawable.ic_launcher, 0, 0);
 		holder.name.setText(newg.name);
 		holder.shopPrice.setText(newg.shopPrice);
 		holder.marketPrice.setText(newg.marketPrice);
