@@ -1,6 +1,7 @@
 package cn.ellavo.pdd.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,11 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.TestShop;
+import shop.server.Store;
 
 /** The category tab, the goods list with its sorting, brand filter and paging, and the search tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,8 @@ public class CategoryTest {
 
 		tops.performItemClick(tops.getChildAt(1), 1, 1);
 		groups = rows(tab, R.id.listClass, 1);
+		assertEquals(R.drawable.banner684,
+				shadowOf(((ImageView) tab.findViewById(R.id.banner_img)).getDrawable()).getCreatedFromResId());
 		assertEquals("水果", text(groups.getChildAt(0), R.id.class_title));
 		GridView tiles = (GridView) groups.getChildAt(0).findViewById(R.id.class_grid);
 		assertEquals("香蕉", text(tiles.getChildAt(1), R.id.clagrid_text));
@@ -77,7 +83,7 @@ public class CategoryTest {
 	}
 
 	@Test
-	public void goodsListShowsTenRowsThenTheRestAtTheEndThenNoMore() throws Exception {
+	public void goodsListShowsTenRowsThenTheRestAtTheEndThenNoMoreAndReloadsOnAPull() throws Exception {
 		Classificationgoods goods = juices();
 		LoadListView list = goods.goodsListView;
 		View footer = list.footerView.findViewById(R.id.load_layout);
@@ -92,6 +98,15 @@ public class CategoryTest {
 		assertEquals(View.GONE, list.loadYText.getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		assertEquals(12, list.getAdapter().getCount() - 1);
+
+		// a pull to refresh asks the server again
+		Store store = TestShop.server().store;
+		store.table("goods").remove(store.find("goods", "goods_id", "18"));
+		RefreshableView.RefreshListener refresh = ReflectionHelpers.getField(goods.refreshView, "listener");
+		refresh.onRefresh();
+		assertFalse(goods.loadComplete);
+		TestShop.waitFor(() -> goods.totalCount == 11);
+		assertEquals(10, goods.goodsList.size());
 	}
 
 	@Test
