@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -55,5 +56,18 @@ public class CollectionActivityTest {
 		Intent opened = shadowOf(favourites).getNextStartedActivity();
 		assertEquals(ClassificationGoodsCart.class.getName(), opened.getComponent().getClassName());
 		assertEquals("1", opened.getStringExtra("id"));
+	}
+
+	@Test
+	public void aGoodsCollectedOnItsPageIsListed() throws Exception {
+		ClassificationGoodsCart goods = Robolectric.buildActivity(ClassificationGoodsCart.class,
+				new Intent().putExtra("id", "5")).setup().get();
+		goods.findViewById(R.id.collectionBox).performClick();
+		TestShop.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+		CollectionActivity favourites = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+		TestShop.waitFor(() -> favourites.adapter != null);
+		View row = favourites.listView.getAdapter().getView(0, null, favourites.listView);
+		assertEquals("抽纸三包装", OrderListsTest.text(row, R.id.collectionTextName));
 	}
 }
