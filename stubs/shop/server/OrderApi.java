@@ -37,7 +37,7 @@ class OrderApi {
 			Map<String, Object> row = new LinkedHashMap<>();
 			row.put("order_id", order.get("order_id"));
 			row.put("order_sn", order.get("order_sn"));
-			row.put("goods_thumb", goods.isEmpty() ? "" : image(call, ((Map<?, ?>) goods.get(0)).get("goods_thumb")));
+			row.put("goods_thumb", goods.isEmpty() ? "" : HomeApi.image(call, ((Map<?, ?>) goods.get(0)).get("goods_thumb")));
 			row.put("order_time", time(order.get("add_time")));
 			row.put("order_status", status(call.store, order));
 			row.put("total_fee", money(order.get("order_amount")));
@@ -80,7 +80,7 @@ class OrderApi {
 			row.put("goods_id", item.get("goods_id"));
 			row.put("goods_name", item.get("goods_name"));
 			row.put("goods_number", item.get("goods_number"));
-			row.put("goods_thumb", image(call, item.get("goods_thumb")));
+			row.put("goods_thumb", HomeApi.image(call, item.get("goods_thumb")));
 			row.put("goods_price", money(price));
 			row.put("subtotal", money(price.multiply(new BigDecimal((String) item.get("goods_number")))));
 			goods.add(row);
@@ -174,7 +174,7 @@ class OrderApi {
 			for (String key : new String[] { "order_id", "goods_id", "goods_name", "goods_number", "return_content", "return_sn" }) {
 				row.put(key, back.get(key));
 			}
-			row.put("goods_thumb", image(call, back.get("goods_thumb")));
+			row.put("goods_thumb", HomeApi.image(call, back.get("goods_thumb")));
 			row.put("return_status", is(back, "return_status", "1") ? "退货成功" : "退货处理中");
 			row.put("time", time(back.get("add_time")));
 			data.add(0, row);
@@ -219,7 +219,7 @@ class OrderApi {
 			row.put("goods_id", booking.get("goods_id"));
 			row.put("goods_name", goods.get("goods_name"));
 			row.put("goods_number", booking.get("goods_number"));
-			row.put("goods_img", image(call, goods.get("goods_thumb")));
+			row.put("goods_img", HomeApi.image(call, goods.get("goods_thumb")));
 			row.put("booking_time", time(booking.get("booking_time")));
 			row.put("goods_desc", booking.get("goods_desc"));
 			list.add(0, row);
@@ -287,10 +287,5 @@ class OrderApi {
 	/** Unix seconds as the shop's local time. */
 	private static String time(Object seconds) {
 		return DistributionApi.time(seconds);
-	}
-
-	/** The URL of an image path under /images/. */
-	private static String image(Call call, Object path) {
-		return call.server.baseUrl().replace("/mobile/", "/images/") + path;
 	}
 }

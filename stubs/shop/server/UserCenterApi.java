@@ -41,7 +41,6 @@ class UserCenterApi {
 	/** Favourites (table collect_goods: rec_id, user_id, goods_id, add_time), 10 a page, newest first. */
 	private Object collectList(Call call) {
 		List<Map<String, Object>> list = new ArrayList<>();
-		String images = call.server.baseUrl().replace("/mobile/", "/images/");
 		for (Map<String, Object> rec : call.store.where("collect_goods", "user_id", call.param("uid"))) {
 			Map<String, Object> goods = call.store.find("goods", "goods_id", rec.get("goods_id"));
 			if (goods != null) {
@@ -49,7 +48,7 @@ class UserCenterApi {
 				row.put("rec_id", rec.get("rec_id"));
 				row.put("goods_id", goods.get("goods_id"));
 				row.put("goods_name", goods.get("goods_name"));
-				row.put("goods_thumb", images + goods.get("goods_thumb"));
+				row.put("goods_thumb", HomeApi.image(call, goods.get("goods_thumb")));
 				row.put("shop_price", goods.get("shop_price"));
 				list.add(0, row);
 			}
@@ -227,7 +226,7 @@ class UserCenterApi {
 			return Call.reply("1", "用户不存在");
 		}
 		Map<String, Object> data = new LinkedHashMap<>();
-		data.put("qrcode", call.server.baseUrl().replace("/mobile/", "/images/") + "qrcode/invite_" + call.param("uid") + ".png");
+		data.put("qrcode", HomeApi.image(call, "qrcode/invite_" + call.param("uid") + ".png"));
 		return Call.data(data);
 	}
 }
