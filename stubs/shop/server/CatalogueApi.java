@@ -417,7 +417,7 @@ class CatalogueApi {
 		return list;
 	}
 
-	private static Set<String> descendants(Store store, String catId) {
+	static Set<String> descendants(Store store, String catId) {
 		Set<String> ids = new HashSet<>();
 		ids.add(catId);
 		for (Map<String, Object> child : store.where("categories", "parent_id", catId)) {

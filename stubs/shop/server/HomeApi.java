@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class HomeApi {
 
@@ -42,15 +43,18 @@ class HomeApi {
 		return Call.data(data);
 	}
 
-	/** The full list of best or new goods (t), or of one category (id or cat_id). */
+	/** The full list of best or new goods (t), or of one category (id or cat_id) with its sub-categories. */
 	Object getGoods(Call call) {
 		String category = call.param("id").isEmpty() ? call.param("cat_id") : call.param("id");
 		if (category.isEmpty()) {
 			return Call.data(marked(call, call.param("t")));
 		}
 		List<Map<String, Object>> items = new ArrayList<>();
-		for (Map<String, Object> goods : call.store.where("goods", "cat_id", category)) {
-			items.add(item(call, goods));
+		Set<String> cats = CatalogueApi.descendants(call.store, category);
+		for (Map<String, Object> goods : call.store.table("goods")) {
+			if (cats.contains(goods.get("cat_id"))) {
+				items.add(item(call, goods));
+			}
 		}
 		return Call.data(items);
 	}

@@ -23,6 +23,7 @@ class UserCenterApi {
 		server.route("user", "add_coupon", this::addCoupon);
 		server.route("user", "delete_coupon", this::deleteCoupon);
 		server.route("user", "msg_list", this::messageList);
+		server.route("u", "msg_list", this::messagePage);
 		server.route("user", "msg_del", this::deleteMessage);
 		server.route("user", "feedback", this::feedback);
 		server.route("user", "invite", this::invite);
@@ -177,6 +178,18 @@ class UserCenterApi {
 		Map<String, Object> reply = new LinkedHashMap<>();
 		reply.put("data", data);
 		return reply;
+	}
+
+	/** The message centre as a web page: the user's messages, newest first, each with the shop's reply. */
+	private Object messagePage(Call call) {
+		StringBuilder html = new StringBuilder();
+		for (Map<String, Object> msg : call.store.where("messages", "user_id", call.param("uid"))) {
+			String reply = String.valueOf(msg.get("re_msg_content"));
+			html.insert(0, "<h3>[" + MSG_TYPES[Integer.parseInt(String.valueOf(msg.get("msg_type")))] + "] "
+					+ msg.get("msg_title") + "</h3><p>" + msg.get("msg_content") + "</p>"
+					+ (reply.isEmpty() ? "" : "<p>" + msg.get("re_user_name") + "回复：" + reply + "</p>"));
+		}
+		return PageApi.page(html.length() == 0 ? "<p>暂无消息</p>" : html.toString());
 	}
 
 	/** Deletes one of the user's messages. */

@@ -69,6 +69,8 @@ public class ClassificationActivity extends Activity {
 			saveHistory("history", searchInput);
 			// Only non-empty text is stored and opens Classificationgoods.
 			if (!searchInput.getText().toString().equals("")) {
+				prefsEditor.remove("brand_id");
+				prefsEditor.remove("brand_name");
 				prefsEditor.putString("searchName", searchInput.getText().toString());
 				prefsEditor.commit();
 				Intent intent = new Intent();

@@ -17,6 +17,7 @@ class FindPsdEmailSmsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(Owner, FindPsdForSMS.class);
+        intent.putExtra("from", "FindPsdForEmail");
         Owner.startActivity(intent);
     }
 }

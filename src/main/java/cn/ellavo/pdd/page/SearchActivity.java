@@ -85,6 +85,8 @@ public class SearchActivity extends WholeActivity {
             // preferences as searchName, and the intent carries no extras.
             if (!SearchActivity.this.searchAuto.getText().toString().equals("")) {
                 SharedPreferences.Editor editor = SearchActivity.this.getSharedPreferences("User", 1).edit();
+                editor.remove("brand_id");
+                editor.remove("brand_name");
                 editor.putString("searchName", SearchActivity.this.searchAuto.getText().toString());
                 editor.commit();
                 Intent intent = new Intent();

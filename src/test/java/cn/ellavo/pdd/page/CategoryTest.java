@@ -129,6 +129,7 @@ public class CategoryTest {
 
 	@Test
 	public void searchTabSearchesAHotWordAndKeepsItInTheHistory() throws Exception {
+		pickedBrandEarlier();
 		MainActivity main = Start.app();
 		Activity search = Start.tab(main, R.id.search);
 		search.findViewById(R.id.searchTV2).performClick();
@@ -150,12 +151,18 @@ public class CategoryTest {
 
 	@Test
 	public void categoryTabSearchBoxSearchesTheTypedWord() throws Exception {
+		pickedBrandEarlier();
 		Activity tab = Robolectric.buildActivity(ClassificationActivity.class, new Intent()).setup().get();
 		((TextView) tab.findViewById(R.id.searchAuto)).setText("苹果");
 		tab.findViewById(R.id.searchButton).performClick();
 		Activity goods = Start.next(tab);
 		ListView rows = rows(goods, R.id.goods_Lv, 3);
 		assertEquals("红富士苹果", text(rows.getChildAt(0), R.id.classificationgoodsTV1));
+	}
+
+	/** The brand filter an earlier goods list left stored (统一); a new search is not narrowed by it. */
+	private static void pickedBrandEarlier() {
+		prefs().edit().putString("brand_id", "7").putString("brand_name", "统一").commit();
 	}
 
 	/** The goods list of the juice tile (12 goods), as a tile tap opens it. */

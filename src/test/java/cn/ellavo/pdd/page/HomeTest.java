@@ -83,15 +83,16 @@ public class HomeTest {
 		assertEquals("特惠商品", ((TextView) best.findViewById(R.id.hpmtitle)).getText().toString());
 		assertEquals(store.where("goods", "is_best", "1").size(), best.goodsGrid.getAdapter().getCount());
 
-		home.findViewById(R.id.hpil3).performClick();
-		HpMoreActivity drinks = (HpMoreActivity) Start.next(home);
-		TestShop.waitFor(() -> drinks.goodsGrid.getAdapter() != null);
-		assertEquals("酒水专区", ((TextView) drinks.findViewById(R.id.hpmtitle)).getText().toString());
-		assertEquals(store.where("goods", "cat_id", "2").size(), drinks.goodsGrid.getAdapter().getCount());
-		drinks.goodsGrid.performItemClick(null, 0, 0);
-		assertEquals(drinks.goodsList.get(0).id, shadowOf(drinks).getNextStartedActivity().getStringExtra("id"));
-		drinks.findViewById(R.id.hpmbackbtn).performClick();
-		assertTrue(drinks.isFinishing());
+		// 休闲食品 (136) holds its goods only in 饼干 (208), a sub-category of 饼干糕点 (106).
+		home.findViewById(R.id.hpil5).performClick();
+		HpMoreActivity snacks = (HpMoreActivity) Start.next(home);
+		TestShop.waitFor(() -> snacks.goodsGrid.getAdapter() != null);
+		assertEquals("休闲食品专区", ((TextView) snacks.findViewById(R.id.hpmtitle)).getText().toString());
+		assertEquals(store.where("goods", "cat_id", "208").size(), snacks.goodsGrid.getAdapter().getCount());
+		snacks.goodsGrid.performItemClick(null, 0, 0);
+		assertEquals(snacks.goodsList.get(0).id, shadowOf(snacks).getNextStartedActivity().getStringExtra("id"));
+		snacks.findViewById(R.id.hpmbackbtn).performClick();
+		assertTrue(snacks.isFinishing());
 	}
 
 	@Test
@@ -128,6 +129,19 @@ public class HomeTest {
 		assertEquals(DistributionActivity.class.getName(), Start.started(home));
 		home.findViewById(R.id.bt4).performClick();
 		assertEquals(MoreInformation.class.getName(), Start.started(home));
+	}
+
+	@Test
+	public void theMessageIconOpensAPageOfTheUsersMessagesAndReplies() throws Exception {
+		TestShop.login("1", "test");
+		HomePageActivity home = loadedHome();
+		home.findViewById(R.id.title_search2).performClick();
+		Intent messages = shadowOf(home).getNextStartedActivity();
+		assertEquals(UserWeb.class.getName(), messages.getComponent().getClassName());
+		String page = read(messages.getStringExtra("webId"));
+		for (String text : new String[] { "配送时间", "请问周末配送吗？", "周末照常配送。", "希望增加更多水果品种。" }) {
+			assertTrue(page, page.contains(text));
+		}
 	}
 
 	@Test
@@ -170,14 +184,16 @@ public class HomeTest {
 	/** Reads the page the theme screen loaded and follows its first link that matches. */
 	private static void follow(ThemeWeb theme, String link) throws Exception {
 		WebView web = (WebView) theme.findViewById(R.id.mythemeWebView);
-		String url = shadowOf(web).getLastLoadedUrl();
-		String page;
-		try (InputStream in = new URL(url).openStream()) {
-			page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
+		String page = read(shadowOf(web).getLastLoadedUrl());
 		Matcher found = Pattern.compile("href=\"(" + link + ")\"").matcher(page);
 		assertTrue(page, found.find());
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, found.group(1));
+	}
+
+	private static String read(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
 	}
 
 	private static View cell(GridView grid, int position) {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +84,14 @@ public class PasswordTest {
 		TestShop.waitFor(() -> "两次输入的密码不一致".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("123456", store.find("users", "user_id", "1").get("password"));
 		assertFalse(reset.isFinishing());
+	}
+
+	@Test
+	public void theEmailScreensSmsLinkOpensTheSmsRecovery() {
+		FindPsdForEmail email = Robolectric.buildActivity(FindPsdForEmail.class).setup().get();
+		email.findViewById(R.id.uc_findemailtext).performClick();
+		FindPsdForSMS sms = (FindPsdForSMS) Start.next(email);
+		assertEquals("FindPsdForEmail", sms.fromPage);
 	}
 
 	/** Asks for a code for the phone and returns the one the server keeps. */

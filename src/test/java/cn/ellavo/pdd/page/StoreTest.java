@@ -5,6 +5,7 @@ import static cn.ellavo.pdd.page.CategoryTest.rows;
 import static cn.ellavo.pdd.page.CategoryTest.text;
 import static cn.ellavo.pdd.page.GoodsDetailTest.lay;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.TestShop;
@@ -101,6 +106,19 @@ public class StoreTest {
 				+ text(goods.getChildAt(2), R.id.gridItemMarketprice));
 		goods.performItemClick(goods.getChildAt(0), 0, 0);
 		assertEquals("7", shadowOf(more).getNextStartedActivity().getStringExtra("id"));
+	}
+
+	@Test
+	public void leavingAShopWithoutCategoryGoodsReleasesItsLists() throws Exception {
+		Map<String, Object> shop = new HashMap<>(Map.of("shop_name", "新店", "shop_logo", "", "service_phone", ""));
+		prefs().edit().putString("shopSid", TestShop.server().store.insert("suppliers", "supplier_id", shop)).commit();
+		ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+		PersonalStoreAllActivity all = new PersonalStoreAllActivity();
+		host.get().getFragmentManager().beginTransaction().add(android.R.id.content, all).commitNow();
+		TestShop.waitFor(() -> all.adapter3 != null);
+		assertEquals(0, all.adapter3.getCount());
+		host.destroy();
+		assertNull(all.adapter3);
 	}
 
 	private static GridView grid(Activity screen, int id, int count) throws InterruptedException {

@@ -64,8 +64,8 @@ public class CategoryAdapter2 extends BaseAdapter {
 			categories2.clear();
 			categories2 = null;
 		}
-		// This reads the holder field, which only the goods grid's getView assigns.
-		if (holder.goodsGrid != null) {
+		// The holder field is null until the goods grid's getView assigns it.
+		if (holder != null && holder.goodsGrid != null) {
 			holder.goodsGrid.setAdapter(null);
 			holder.catenameView = null;
 			holder.goodsGrid = null;

@@ -1,5 +1,6 @@
 package cn.ellavo.pdd.page.usercenter;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
@@ -17,7 +18,7 @@ class TeamHandler extends Handler {
 		// keyword and reruns the search on this handler's thread.
 		switch (msg.what) {
 		case 1:
-			activity.emptyText = activity.teamUrl + activity.userId + "&key=" + activity.searchKeyword;
+			activity.emptyText = activity.teamUrl + activity.userId + "&key=" + Uri.encode(activity.searchKeyword);
 			activity.searchTeam(activity.emptyText);
 			break;
 		default:

@@ -1,5 +1,6 @@
 package cn.ellavo.pdd.page.usercenter;
 
+import android.net.Uri;
 import android.view.View;
 
 import cn.ellavo.pdd.httpdate.Myapplication;
@@ -17,9 +18,8 @@ class TeamSearchClickListener implements View.OnClickListener{
 		// Cancels queued requests tagged "searchJson23" before the new search starts.
 		Myapplication.getRequestQueue().cancelAll("searchJson23"); 
 		activity.searchKeyword = activity.searchEdit.getText().toString();
-		// The URL is teamUrl + userId + "&key=" + keyword, with the keyword appended exactly as
-		// typed.
-		activity.emptyText = activity.teamUrl + activity.userId + "&key=" + activity.searchKeyword;
+		// The URL is teamUrl + userId + "&key=" + keyword, with the keyword percent-encoded (UTF-8).
+		activity.emptyText = activity.teamUrl + activity.userId + "&key=" + Uri.encode(activity.searchKeyword);
 		activity.searchTeam(activity.emptyText);
 	}
 }

@@ -148,9 +148,16 @@ public class DistributionScreensTest {
 		assertEquals(View.GONE, screen.findViewById(R.id.uc_teamsv).getVisibility());
 		assertEquals("暂时没有下级业务人员", ((TextView) empty.getChildAt(1)).getText().toString());
 
-		screen.searchEdit.setText("wa");
+		server.store.find("users", "user_id", "103").put("user_name", "王强");
+		screen.searchEdit.setText("王");
 		screen.findViewById(R.id.teamIB).performClick();
 		TestShop.waitFor(() -> screen.members.size() == 1);
+		assertEquals("王强", row(list, 0, R.id.uc_team_tv1));
+		server.store.find("users", "user_id", "103").put("user_name", "wang");
+
+		screen.searchEdit.setText("wa");
+		screen.findViewById(R.id.teamIB).performClick();
+		TestShop.waitFor(() -> "wang".equals(screen.members.isEmpty() ? "" : row(list, 0, R.id.uc_team_tv1)));
 		list.performItemClick(null, 0, 0);
 		Intent opened = shadowOf(screen).getNextStartedActivity();
 		assertEquals("103", opened.getStringExtra("uid"));
