@@ -132,9 +132,7 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 											dialog.dismiss(); 
 									    } 
 									});
-									page=1;//重新从第一页加载
-									coupons = new ArrayList<CouponBean>();
-									BackgroundExecutor.execute(new Reload());
+									reloadFromFirstPage();
 								}else{
 									Toast.makeText(CouponsActivity.this, response.getString("msg"), Toast.LENGTH_LONG).show();
 								}
@@ -243,9 +241,7 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 							}else {
 								Toast.makeText(CouponsActivity.this, "删除成功", Toast.LENGTH_LONG).show();
 								totalCount--;
-								page=1;//重新从第一页加载
-								coupons = new ArrayList<CouponBean>();
-								BackgroundExecutor.execute(new Reload());
+								reloadFromFirstPage();
 							}
 						}catch (Exception e) { 
 						}
@@ -350,6 +346,15 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 	/**
 	 * Only queues the request. Volley delivers the response callbacks on the main thread.
 	 */
+	/**
+	 * Loads the list again from the first page (重新从第一页加载). A new list replaces the held one, so
+	 * page 1 is parsed into an empty list while the adapter keeps showing the old one until the reply.
+	 */
+	final void reloadFromFirstPage() {
+		page=1;
+		coupons = new ArrayList<CouponBean>();
+		BackgroundExecutor.execute(new Reload());
+	}
 	class Reload implements Runnable{
 		@Override
 		public void run() {
@@ -367,10 +372,7 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 			}
 			// These three are reset together so paging starts over from the first page.
 			page=1;hasMore=false;loadedCount=0;//重置liview分页
-			// A new list replaces the held one before the reload, so page 1 is parsed into an empty
-			// list while the adapter keeps showing the old one until the reply.
-			coupons = new ArrayList<CouponBean>();
-			BackgroundExecutor.execute(new Reload());
+			reloadFromFirstPage();
 			refreshView.onRefreshComplete();
 		}
 	}	
