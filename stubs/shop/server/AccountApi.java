@@ -137,19 +137,15 @@ class AccountApi {
 	 */
 	private Object userInfo(Call call) {
 		Map<String, Object> user = call.store.find("users", "user_id", call.param("uid"));
-		Map<String, Object> reply = new LinkedHashMap<>();
 		if (user == null) {
-			reply.put("status", "0");
-			reply.put("msg", "用户不存在");
-			return reply;
+			return UserCenterApi.result("0", "用户不存在");
 		}
 		Map<String, Object> data = new LinkedHashMap<>();
 		for (String key : new String[] {"user_name", "email", "qq", "mobile_phone"}) {
 			data.put(key, user.get(key) == null ? "" : user.get(key));
 		}
 		data.put("rank_name", user.get("rank_name") == null ? "普通" : user.get("rank_name"));
-		reply.put("status", "1");
-		reply.put("msg", "");
+		Map<String, Object> reply = UserCenterApi.result("1", "");
 		reply.put("user_name", data.get("user_name"));
 		reply.put("email", data.get("email"));
 		reply.put("data", data);

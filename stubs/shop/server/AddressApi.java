@@ -37,11 +37,11 @@ class AddressApi {
 		if (call.param("consignee").isEmpty() || call.param("mobile").isEmpty() || call.param("address").isEmpty()) {
 			return Call.reply("1", "请填写完整的收货信息");
 		}
-		if (!isIn(call.store, call.param("city"), call.param("province"), "2")
-				|| !isIn(call.store, call.param("district"), call.param("city"), "3")) {
+		if (regionIn(call.store, call.param("city"), call.param("province"), "2") == null
+				|| regionIn(call.store, call.param("district"), call.param("city"), "3") == null) {
 			return Call.reply("1", "请选择正确的省市区");
 		}
-		Map<String, Object> row = owned(call.store, uid, call.param("address_id"));
+		Map<String, Object> row = call.store.own("addresses", uid, "address_id", call.param("address_id"));
 		if (row == null) {
 			row = new LinkedHashMap<>();
 			row.put("user_id", uid);
@@ -63,7 +63,7 @@ class AddressApi {
 
 	/** POST uid, id. */
 	private Object delete(Call call) {
-		Map<String, Object> row = owned(call.store, call.param("uid"), call.param("id"));
+		Map<String, Object> row = call.store.own("addresses", call.param("uid"), "address_id", call.param("id"));
 		if (row == null) {
 			return Call.reply("1", "地址不存在");
 		}
@@ -92,28 +92,20 @@ class AddressApi {
 		return Call.data(data);
 	}
 
-	private static Map<String, Object> owned(Store store, String uid, String id) {
-		for (Map<String, Object> row : store.where("addresses", "user_id", uid)) {
-			if (row.get("address_id").equals(id)) {
-				return row;
-			}
-		}
-		return null;
-	}
-
-	/** Whether the region id is of the type and lies in the parent region. */
-	private static boolean isIn(Store store, String id, String parentId, String type) {
+	/** The region id when it is of the type and lies in the parent region, else null. */
+	private static Map<String, Object> regionIn(Store store, String id, String parentId, String type) {
 		Map<String, Object> region = store.find("regions", "region_id", id);
-		return region != null && type.equals(region.get("region_type")) && parentId.equals(region.get("parent_id"));
+		return region != null && type.equals(region.get("region_type")) && parentId.equals(region.get("parent_id"))
+				? region : null;
 	}
 
 	/** The address with the keys the app reads: villages, villagesname, is_invalid. */
 	private static Map<String, Object> shown(Store store, Map<String, Object> row) {
 		Map<String, Object> out = new LinkedHashMap<>(row);
-		boolean complete = isIn(store, String.valueOf(row.get("village")), String.valueOf(row.get("district")), "4");
+		Map<String, Object> village = regionIn(store, String.valueOf(row.get("village")), String.valueOf(row.get("district")), "4");
 		out.put("villages", row.get("village"));
-		out.put("villagesname", complete ? store.find("regions", "region_id", row.get("village")).get("region_name") : "请您完善地址");
-		out.put("is_invalid", complete ? "0" : "1");
+		out.put("villagesname", village != null ? village.get("region_name") : "请您完善地址");
+		out.put("is_invalid", village != null ? "0" : "1");
 		return out;
 	}
 }

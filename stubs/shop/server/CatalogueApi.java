@@ -255,12 +255,7 @@ class CatalogueApi {
 	}
 
 	private static Map<String, Object> collect(Call call) {
-		for (Map<String, Object> row : call.store.where("collect_goods", "user_id", call.param("uid"))) {
-			if (row.get("goods_id").equals(call.param("id"))) {
-				return row;
-			}
-		}
-		return null;
+		return call.store.own("collect_goods", call.param("uid"), "goods_id", call.param("id"));
 	}
 
 	/** The goods linked to the goods: [{goods_id, goods_name, goods_thumb, shop_price}], or "null". */
@@ -304,7 +299,8 @@ class CatalogueApi {
 		}
 		List<Map<String, Object>> categories = new ArrayList<>();
 		Map<Object, List<Map<String, Object>>> byCategory = new LinkedHashMap<>();
-		for (Map<String, Object> goods : shopGoods(call)) {
+		List<Map<String, Object>> shopGoods = shopGoods(call);
+		for (Map<String, Object> goods : shopGoods) {
 			byCategory.computeIfAbsent(goods.get("cat_id"), id -> new ArrayList<>()).add(storeItem(call, goods));
 		}
 		for (Map.Entry<Object, List<Map<String, Object>>> entry : byCategory.entrySet()) {
@@ -314,7 +310,8 @@ class CatalogueApi {
 		}
 		return Call.data(map("shop_name", shop.get("shop_name"), "shop_logo", HomeApi.image(call, shop.get("shop_logo")),
 				"service_phone", shop.get("service_phone"), "goodslist",
-				map("best", flagged(call, "is_best"), "new", flagged(call, "is_new")), "categoods", categories));
+				map("best", flagged(call, shopGoods, "is_best"), "new", flagged(call, shopGoods, "is_new")), "categoods",
+				categories));
 	}
 
 	/** The shop's goods of category cid. */
@@ -330,16 +327,17 @@ class CatalogueApi {
 
 	/** The shop's new goods. */
 	Object storeNew(Call call) {
-		return Call.data(map("goodslist", map("new", flagged(call, "is_new"))));
+		return Call.data(map("goodslist", map("new", flagged(call, shopGoods(call), "is_new"))));
 	}
 
 	private static List<Map<String, Object>> shopGoods(Call call) {
 		return call.store.where("goods", "supplier_id", call.param("storeid"));
 	}
 
-	private static Object flagged(Call call, String flag) {
+	/** The goods whose flag is "1", in the home lists' form, or "null". */
+	private static Object flagged(Call call, List<Map<String, Object>> shopGoods, String flag) {
 		List<Map<String, Object>> list = new ArrayList<>();
-		for (Map<String, Object> goods : shopGoods(call)) {
+		for (Map<String, Object> goods : shopGoods) {
 			if ("1".equals(goods.get(flag))) {
 				list.add(storeItem(call, goods));
 			}

@@ -98,9 +98,7 @@ class CheckoutApi {
 	/** A coupon of the user that is unused, not expired and whose minimum the amount reaches; else null. */
 	private static Map<String, Object> usable(Store store, Map<String, Object> bonus, String uid, BigDecimal amount) {
 		Map<String, Object> type = store.find("bonus_types", "type_id", bonus.get("bonus_type_id"));
-		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-		return uid.equals(bonus.get("user_id")) && "0".equals(bonus.get("order_id"))
-				&& today.compareTo(String.valueOf(type.get("use_end_date"))) <= 0
+		return uid.equals(bonus.get("user_id")) && "0".equals(bonus.get("order_id")) && !UserCenterApi.expired(type)
 				&& amount.compareTo(money(type.get("min_goods_amount"))) >= 0 ? type : null;
 	}
 

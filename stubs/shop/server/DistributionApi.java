@@ -262,7 +262,7 @@ class DistributionApi {
 
 	/** list (the page's rows, or "null" when there are none) and pageinfo. */
 	static Map<String, Object> page(List<Map<String, Object>> rows, String page) {
-		int count = Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+		int count = UserCenterApi.pageCount(rows.size(), PAGE_SIZE);
 		int now;
 		try {
 			now = Math.min(count, Math.max(1, Integer.parseInt(page)));

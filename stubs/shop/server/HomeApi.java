@@ -132,10 +132,8 @@ class HomeApi {
 		if (type == null) {
 			return Call.reply("1", "优惠券不存在");
 		}
-		for (Map<String, Object> bonus : call.store.where("bonus", "user_id", uid)) {
-			if (type.get("type_id").equals(bonus.get("bonus_type_id"))) {
-				return Call.reply("1", "您已经领取过该优惠券");
-			}
+		if (call.store.own("bonus", uid, "bonus_type_id", type.get("type_id")) != null) {
+			return Call.reply("1", "您已经领取过该优惠券");
 		}
 		Map<String, Object> bonus = new HashMap<>();
 		bonus.put("bonus_type_id", type.get("type_id"));

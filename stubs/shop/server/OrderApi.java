@@ -38,7 +38,7 @@ class OrderApi {
 			row.put("order_id", order.get("order_id"));
 			row.put("order_sn", order.get("order_sn"));
 			row.put("goods_thumb", goods.isEmpty() ? "" : HomeApi.image(call, ((Map<?, ?>) goods.get(0)).get("goods_thumb")));
-			row.put("order_time", time(order.get("add_time")));
+			row.put("order_time", DistributionApi.time(order.get("add_time")));
 			row.put("order_status", status(call.store, order));
 			row.put("total_fee", money(order.get("order_amount")));
 			list.add(0, row);
@@ -58,13 +58,13 @@ class OrderApi {
 		shown.put("order_id", order.get("order_id"));
 		shown.put("order_sn", order.get("order_sn"));
 		shown.put("order_status", status(call.store, order));
-		shown.put("shipping_status", new String[] { "未发货", "已发货", "已收货" }[Integer.parseInt((String) order.get("shipping_status"))]);
+		shown.put("shipping_status", SupplierApi.text(SupplierApi.SHIPPING, order.get("shipping_status")));
 		shown.put("pay_status", is(order, "pay_status", "2") ? "已付款" : "未付款");
 		shown.put("formated_goods_amount", money(order.get("goods_amount")));
 		shown.put("bonus", order.get("bonus"));
 		shown.put("discount", order.getOrDefault("discount", "0"));
 		shown.put("formated_order_amount", money(order.get("order_amount")));
-		shown.put("formated_add_time", time(order.get("add_time")));
+		shown.put("formated_add_time", DistributionApi.time(order.get("add_time")));
 		shown.put("consignee", order.get("consignee"));
 		shown.put("mobile", order.get("mobile"));
 		shown.put("invoice_no", order.getOrDefault("invoice_no", ""));
@@ -176,7 +176,7 @@ class OrderApi {
 			}
 			row.put("goods_thumb", HomeApi.image(call, back.get("goods_thumb")));
 			row.put("return_status", is(back, "return_status", "1") ? "退货成功" : "退货处理中");
-			row.put("time", time(back.get("add_time")));
+			row.put("time", DistributionApi.time(back.get("add_time")));
 			data.add(0, row);
 		}
 		return Call.data(data.isEmpty() ? null : data);
@@ -220,7 +220,7 @@ class OrderApi {
 			row.put("goods_name", goods.get("goods_name"));
 			row.put("goods_number", booking.get("goods_number"));
 			row.put("goods_img", HomeApi.image(call, goods.get("goods_thumb")));
-			row.put("booking_time", time(booking.get("booking_time")));
+			row.put("booking_time", DistributionApi.time(booking.get("booking_time")));
 			row.put("goods_desc", booking.get("goods_desc"));
 			list.add(0, row);
 		}
@@ -271,21 +271,16 @@ class OrderApi {
 	}
 
 	/** Unconfirmed or confirmed: neither cancelled nor returned. */
-	private static boolean open(Map<String, Object> order) {
+	static boolean open(Map<String, Object> order) {
 		return is(order, "order_status", "0") || is(order, "order_status", "1");
 	}
 
-	private static boolean is(Map<String, Object> row, String key, String value) {
+	static boolean is(Map<String, Object> row, String key, String value) {
 		return value.equals(row.get(key));
 	}
 
 	/** "¥85.00元" */
 	private static String money(Object amount) {
-		return "¥" + DistributionApi.money(DistributionApi.amount(amount)) + "元";
-	}
-
-	/** Unix seconds as the shop's local time. */
-	private static String time(Object seconds) {
-		return DistributionApi.time(seconds);
+		return HomeApi.price(DistributionApi.money(DistributionApi.amount(amount)));
 	}
 }

@@ -17,8 +17,7 @@ class PageApi {
 	Object articleList(Call call) {
 		StringBuilder html = new StringBuilder();
 		for (Map<String, Object> article : call.store.where("articles", "cat_id", call.param("id"))) {
-			html.append("<h3>").append(article.get("title")).append("</h3><p>").append(article.get("content"))
-					.append("</p>");
+			html.append(shown(article));
 		}
 		return page(html.length() == 0 ? "<p>暂无文章</p>" : html.toString());
 	}
@@ -26,8 +25,11 @@ class PageApi {
 	/** One article, by aid. */
 	Object article(Call call) {
 		Map<String, Object> article = call.store.find("articles", "article_id", call.param("aid"));
-		return page(article == null ? "<p>文章不存在</p>"
-				: "<h3>" + article.get("title") + "</h3><p>" + article.get("content") + "</p>");
+		return page(article == null ? "<p>文章不存在</p>" : shown(article));
+	}
+
+	private static String shown(Map<String, Object> article) {
+		return "<h3>" + article.get("title") + "</h3><p>" + article.get("content") + "</p>";
 	}
 
 	static String page(String body) {

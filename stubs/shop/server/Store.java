@@ -54,6 +54,16 @@ public class Store {
 		return found.isEmpty() ? null : found.get(0);
 	}
 
+	/** The user's (user_id) first record whose key equals value (compared as strings), or null. */
+	public synchronized Map<String, Object> own(String table, Object userId, String key, Object value) {
+		for (Map<String, Object> row : where(table, "user_id", userId)) {
+			if (String.valueOf(value).equals(String.valueOf(row.get(key)))) {
+				return row;
+			}
+		}
+		return null;
+	}
+
 	/** Adds the record with key set to one more than the largest in the table; returns that id. */
 	public synchronized String insert(String table, String key, Map<String, Object> row) {
 		long max = 0;

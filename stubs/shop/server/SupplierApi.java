@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 class SupplierApi {
+	/** Names of shipping_status "0".."2". */
+	static final String[] SHIPPING = { "未发货", "已发货", "已收货" };
 
 	SupplierApi(ShopServer server) {
 		server.route("user", "total_today", this::totalToday);
@@ -36,8 +38,8 @@ class SupplierApi {
 		BigDecimal paid = BigDecimal.ZERO, money = BigDecimal.ZERO;
 		int count = 0, waiting = 0;
 		for (Map<String, Object> order : call.store.where("orders", "supplier_id", shop.get("supplier_id"))) {
-			boolean open = is(order, "order_status", "0") || is(order, "order_status", "1");
-			if (open && is(order, "pay_status", "2") && is(order, "shipping_status", "0")) {
+			boolean open = OrderApi.open(order);
+			if (open && OrderApi.is(order, "pay_status", "2") && OrderApi.is(order, "shipping_status", "0")) {
 				waiting++;
 			}
 			if (!LocalDate.ofInstant(Instant.ofEpochSecond(Long.parseLong((String) order.get("add_time"))), DistributionApi.ZONE).equals(today)) {
@@ -46,7 +48,7 @@ class SupplierApi {
 			count++;
 			if (open) {
 				money = money.add(DistributionApi.amount(order.get("order_amount")));
-				if (is(order, "pay_status", "2")) {
+				if (OrderApi.is(order, "pay_status", "2")) {
 					paid = paid.add(DistributionApi.amount(order.get("order_amount")));
 				}
 			}
@@ -78,7 +80,7 @@ class SupplierApi {
 				row.put("booking_time", DistributionApi.time(booking.get("booking_time")));
 				row.put("link_man", booking.get("link_man"));
 				row.put("goods_number", booking.get("goods_number"));
-				row.put("is_dispose", is(booking, "is_dispose", "1") ? "已处理" : "未处理");
+				row.put("is_dispose", OrderApi.is(booking, "is_dispose", "1") ? "已处理" : "未处理");
 				row.put("goods_desc", booking.get("goods_desc"));
 				row.put("tel", booking.get("tel"));
 				list.add(0, row);
@@ -94,7 +96,7 @@ class SupplierApi {
 				row.put("order_sn", order.get("order_sn"));
 				row.put("order_status", text(new String[] { "未确认", "已确认", "已取消", "无效", "已退货" }, order.get("order_status")));
 				row.put("pay_status", text(new String[] { "未付款", "付款中", "已付款" }, order.get("pay_status")));
-				row.put("shipping_status", text(new String[] { "未发货", "已发货", "已收货" }, order.get("shipping_status")));
+				row.put("shipping_status", text(SHIPPING, order.get("shipping_status")));
 				row.put("add_time", DistributionApi.time(order.get("add_time")));
 				row.put("consignee", order.get("consignee"));
 				row.put("address", order.get("address"));
@@ -134,10 +136,10 @@ class SupplierApi {
 				shown = stock <= Integer.parseInt(String.valueOf(goods.getOrDefault("warn_number", "1")));
 				break;
 			case "5":
-				shown = is(goods, "is_best", "1");
+				shown = OrderApi.is(goods, "is_best", "1");
 				break;
 			case "6":
-				shown = is(goods, "is_new", "1");
+				shown = OrderApi.is(goods, "is_new", "1");
 				break;
 			case "7":
 				shown = !String.valueOf(goods.getOrDefault("promote_price", "")).isEmpty();
@@ -166,20 +168,20 @@ class SupplierApi {
 
 	/** Whether the order belongs to order list info. */
 	private static boolean inList(Map<String, Object> order, String info) {
-		boolean open = is(order, "order_status", "0") || is(order, "order_status", "1");
+		boolean open = OrderApi.open(order);
 		switch (info) {
 		case "1":
 			return true;
 		case "2":
-			return is(order, "order_status", "0");
+			return OrderApi.is(order, "order_status", "0");
 		case "3":
-			return open && is(order, "pay_status", "0");
+			return open && OrderApi.is(order, "pay_status", "0");
 		case "4":
-			return open && is(order, "pay_status", "2") && is(order, "shipping_status", "0");
+			return open && OrderApi.is(order, "pay_status", "2") && OrderApi.is(order, "shipping_status", "0");
 		case "5":
-			return open && is(order, "shipping_status", "1");
+			return open && OrderApi.is(order, "shipping_status", "1");
 		case "7":
-			return open && is(order, "shipping_status", "2");
+			return open && OrderApi.is(order, "shipping_status", "2");
 		case "8":
 			return !open;
 		default:
@@ -187,12 +189,8 @@ class SupplierApi {
 		}
 	}
 
-	private static boolean is(Map<String, Object> row, String key, String value) {
-		return value.equals(row.get(key));
-	}
-
 	/** The state's name: texts[code]. */
-	private static String text(String[] texts, Object code) {
+	static String text(String[] texts, Object code) {
 		return texts[Integer.parseInt(String.valueOf(code))];
 	}
 }

@@ -3,15 +3,12 @@
  */
 package shop.server;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 class UserCenterApi {
 	/** Names of the message types the feedback form sends as "0".."4". */
@@ -80,7 +77,7 @@ class UserCenterApi {
 		return row;
 	}
 
-	private static boolean expired(Map<String, Object> type) {
+	static boolean expired(Map<String, Object> type) {
 		return LocalDate.parse(String.valueOf(type.get("use_end_date"))).isBefore(LocalDate.now());
 	}
 
@@ -114,7 +111,7 @@ class UserCenterApi {
 		return reply;
 	}
 
-	private static Map<String, Object> result(String status, String msg) {
+	static Map<String, Object> result(String status, String msg) {
 		Map<String, Object> reply = new LinkedHashMap<>();
 		reply.put("status", status);
 		reply.put("msg", msg);
@@ -143,12 +140,8 @@ class UserCenterApi {
 
 	/** Removes the user's row of the table whose key has that value; false when the user has none. */
 	private static boolean removeOwn(Call call, String table, String key, String value) {
-		for (Map<String, Object> row : call.store.where(table, "user_id", call.param("uid"))) {
-			if (row.get(key).equals(value)) {
-				return call.store.table(table).remove(row);
-			}
-		}
-		return false;
+		Map<String, Object> row = call.store.own(table, call.param("uid"), key, value);
+		return row != null && call.store.table(table).remove(row);
 	}
 
 	/** Removes one of the user's coupons. */
@@ -158,16 +151,14 @@ class UserCenterApi {
 
 	/** The user's messages (table messages, filled by the feedback form) with the shop's replies, 5 a page. */
 	private Object messageList(Call call) {
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 		List<Map<String, Object>> list = new ArrayList<>();
 		for (Map<String, Object> msg : call.store.where("messages", "user_id", call.param("uid"))) {
 			Map<String, Object> row = new LinkedHashMap<>();
 			row.put("msg_id", msg.get("msg_id"));
 			row.put("msg_title", msg.get("msg_title"));
-			row.put("msg_type", MSG_TYPES[Integer.parseInt(String.valueOf(msg.get("msg_type")))]);
+			row.put("msg_type", msgType(msg));
 			row.put("msg_content", msg.get("msg_content"));
-			row.put("msg_time", format.format(new Date(Long.parseLong(String.valueOf(msg.get("msg_time"))) * 1000)));
+			row.put("msg_time", DistributionApi.time(msg.get("msg_time")));
 			row.put("re_user_name", msg.get("re_user_name"));
 			row.put("re_msg_content", msg.get("re_msg_content"));
 			list.add(0, row);
@@ -185,11 +176,15 @@ class UserCenterApi {
 		StringBuilder html = new StringBuilder();
 		for (Map<String, Object> msg : call.store.where("messages", "user_id", call.param("uid"))) {
 			String reply = String.valueOf(msg.get("re_msg_content"));
-			html.insert(0, "<h3>[" + MSG_TYPES[Integer.parseInt(String.valueOf(msg.get("msg_type")))] + "] "
+			html.insert(0, "<h3>[" + msgType(msg) + "] "
 					+ msg.get("msg_title") + "</h3><p>" + msg.get("msg_content") + "</p>"
 					+ (reply.isEmpty() ? "" : "<p>" + msg.get("re_user_name") + "回复：" + reply + "</p>"));
 		}
 		return PageApi.page(html.length() == 0 ? "<p>暂无消息</p>" : html.toString());
+	}
+
+	private static String msgType(Map<String, Object> msg) {
+		return MSG_TYPES[Integer.parseInt(String.valueOf(msg.get("msg_type")))];
 	}
 
 	/** Deletes one of the user's messages. */
