@@ -61,9 +61,9 @@ public class CartTest {
 		assertEquals("2", ((TextView) main.findViewById(R.id.main_tab_new_message)).getText().toString());
 
 		row(0).findViewById(R.id.addNumR).performClick();
-		TestShop.waitFor(() -> "3".equals(apples.get("goods_number")) && "3".equals(text(0, R.id.addNum)));
+		TestShop.waitFor(() -> "3".equals(apples.get("goods_number")) && shows(0, "3"));
 		row(0).findViewById(R.id.addNumL).performClick();
-		TestShop.waitFor(() -> "2".equals(apples.get("goods_number")) && "2".equals(text(0, R.id.addNum)));
+		TestShop.waitFor(() -> "2".equals(apples.get("goods_number")) && shows(0, "2"));
 
 		row(1).findViewById(R.id.spcddelete).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -124,6 +124,14 @@ public class CartTest {
 		ListView list = cart.cartListView;
 		shadowOf(list).populateItems();
 		return list.getChildAt(position);
+	}
+
+	/**
+	 * Whether the row shows the number and the cart as last loaded holds it too: the buttons set the
+	 * field at once, and a reload the app started earlier may still bring the old number.
+	 */
+	private boolean shows(int position, String number) {
+		return number.equals(cart.cltList.get(position).goodsNumber) && number.equals(text(position, R.id.addNum));
 	}
 
 	private String text(int position, int id) {
