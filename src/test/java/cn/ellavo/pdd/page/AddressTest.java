@@ -1,18 +1,17 @@
 package cn.ellavo.pdd.page;
 
+import static cn.ellavo.pdd.page.Start.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -249,9 +248,5 @@ public class AddressTest {
 
 	private static int color(int id) {
 		return RuntimeEnvironment.getApplication().getResources().getColor(id);
-	}
-
-	private static android.content.SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("User", Context.MODE_PRIVATE);
 	}
 }

@@ -1,12 +1,12 @@
 package cn.ellavo.pdd.page;
 
+import static cn.ellavo.pdd.page.Start.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,10 +35,11 @@ import shop.server.Store;
 /** The category tab, the goods list with its sorting, brand filter and paging, and the search tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
+	private Store store;
 
 	@Before
 	public void setUp() throws Exception {
-		TestShop.server();
+		store = TestShop.server().store;
 		TestShop.login("1", "test");
 	}
 
@@ -100,7 +100,6 @@ public class CategoryTest {
 		assertEquals(12, list.getAdapter().getCount() - 1);
 
 		// a pull to refresh asks the server again
-		Store store = TestShop.server().store;
 		store.table("goods").remove(store.find("goods", "goods_id", "18"));
 		RefreshableView.RefreshListener refresh = ReflectionHelpers.getField(goods.refreshView, "listener");
 		refresh.onRefresh();
@@ -182,10 +181,6 @@ public class CategoryTest {
 		int count = list.getAdapter().getCount();
 		list.onScroll(list, 0, count, count);
 		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-	}
-
-	static android.content.SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("User", Context.MODE_PRIVATE);
 	}
 
 	/** Waits until the list holds count rows (footers aside) and lays them out. */

@@ -8,7 +8,6 @@ import static cn.ellavo.pdd.page.AddressTest.rows;
 import static cn.ellavo.pdd.page.AddressTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;

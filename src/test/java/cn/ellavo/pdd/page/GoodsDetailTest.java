@@ -1,6 +1,7 @@
 package cn.ellavo.pdd.page;
 
-import static cn.ellavo.pdd.page.CategoryTest.prefs;
+import static cn.ellavo.pdd.page.CategoryTest.text;
+import static cn.ellavo.pdd.page.Start.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -28,6 +29,7 @@ import java.util.Map;
 
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.TestShop;
+import cn.ellavo.pdd.httpdate.ApiConfig;
 import cn.ellavo.pdd.httpdate.Myapplication;
 import shop.server.Store;
 
@@ -171,9 +173,8 @@ public class GoodsDetailTest {
 		assertTrue(html, html.contains("/images/goods/1_2.png\" width=\"100%\" height=\"auto\""));
 
 		cart.findViewById(R.id.classificationGoodsCartRL1).performClick();
-		ClassificationGoodsCartWeb web = Robolectric.buildActivity(ClassificationGoodsCartWeb.class,
-				shadowOf(cart).getNextStartedActivity()).setup().get();
-		assertEquals(TestShop.server().baseUrl() + "index.php?c=goods&a=goods&id=1&info=1",
+		ClassificationGoodsCartWeb web = (ClassificationGoodsCartWeb) Start.next(cart);
+		assertEquals(ApiConfig.baseUrl + "index.php?c=goods&a=goods&id=1&info=1",
 				shadowOf((android.webkit.WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl());
 	}
 
@@ -209,10 +210,6 @@ public class GoodsDetailTest {
 
 	private static String price(ClassificationGoodsCart cart) {
 		return cart.classificationGoodsCartTV2.getText().toString();
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	/** Measures and lays out the view (grids and pagers fill their cells then). */

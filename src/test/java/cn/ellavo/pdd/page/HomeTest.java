@@ -1,5 +1,6 @@
 package cn.ellavo.pdd.page;
 
+import static cn.ellavo.pdd.page.CategoryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -198,9 +199,5 @@ public class HomeTest {
 
 	private static View cell(GridView grid, int position) {
 		return grid.getAdapter().getView(position, null, grid);
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 }

@@ -31,8 +31,7 @@ public class LoginTest {
 
 	/** The sign-in screen as the user centre's login button opens it. */
 	static LoginActivity signInScreen(MainActivity main) {
-		Start.tab(main);
-		UserCenterActivity centre = (UserCenterActivity) Start.tab(main, R.id.userCenter);
+		UserCenterActivity centre = UserCenterTest.centre(main);
 		centre.findViewById(R.id.loginbtn).performClick();
 		return (LoginActivity) Start.next(centre);
 	}

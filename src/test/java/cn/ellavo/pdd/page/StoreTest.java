@@ -1,9 +1,9 @@
 package cn.ellavo.pdd.page;
 
-import static cn.ellavo.pdd.page.CategoryTest.prefs;
 import static cn.ellavo.pdd.page.CategoryTest.rows;
 import static cn.ellavo.pdd.page.CategoryTest.text;
 import static cn.ellavo.pdd.page.GoodsDetailTest.lay;
+import static cn.ellavo.pdd.page.Start.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,14 +28,16 @@ import java.util.Map;
 
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.TestShop;
+import shop.server.Store;
 
 /** The shop street, a shop's page with its best, new and per-category goods, and a category's "more". */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
+	private Store store;
 
 	@Before
 	public void setUp() throws Exception {
-		TestShop.server();
+		store = TestShop.server().store;
 		TestShop.login("1", "test");
 	}
 
@@ -111,7 +113,7 @@ public class StoreTest {
 	@Test
 	public void leavingAShopWithoutCategoryGoodsReleasesItsLists() throws Exception {
 		Map<String, Object> shop = new HashMap<>(Map.of("shop_name", "新店", "shop_logo", "", "service_phone", ""));
-		prefs().edit().putString("shopSid", TestShop.server().store.insert("suppliers", "supplier_id", shop)).commit();
+		prefs().edit().putString("shopSid", store.insert("suppliers", "supplier_id", shop)).commit();
 		ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
 		PersonalStoreAllActivity all = new PersonalStoreAllActivity();
 		host.get().getFragmentManager().beginTransaction().add(android.R.id.content, all).commitNow();

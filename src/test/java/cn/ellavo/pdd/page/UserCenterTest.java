@@ -27,7 +27,7 @@ public class UserCenterTest {
 		TestShop.server();
 	}
 
-	private static UserCenterActivity centre(MainActivity main) {
+	static UserCenterActivity centre(MainActivity main) {
 		Start.tab(main);
 		return (UserCenterActivity) Start.tab(main, R.id.userCenter);
 	}

@@ -1,5 +1,6 @@
 package cn.ellavo.pdd.page.usercenter;
 
+import static cn.ellavo.pdd.page.usercenter.OrderListsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -147,7 +148,4 @@ public class CouponsActivityTest {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
 }

@@ -1,5 +1,6 @@
 package cn.ellavo.pdd.page.usercenter;
 
+import static cn.ellavo.pdd.page.usercenter.OrderListsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,10 +94,7 @@ public class MessagecenterActivityTest {
 	}
 
 	private View row(int position) {
-		return list.getAdapter().getView(position, null, list);
+		return OrderListsTest.row(list, position);
 	}
 
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
 }

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.TestShop;
+import shop.server.ShopServer;
 
 /** Job 6: the invite screen shows the invite link and the QR image; share opens the share board. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +23,7 @@ public class QRcodeActivatyTest {
 
 	@Test
 	public void showsTheInviteAndOpensTheShareBoard() throws Exception {
-		TestShop.server();
+		ShopServer server = TestShop.server();
 		TestShop.login("1", "test");
 		QRcodeActivaty screen = Robolectric.buildActivity(QRcodeActivaty.class).setup().get();
 		ImageView qr = (ImageView) screen.findViewById(R.id.qrImg);
@@ -30,7 +31,7 @@ public class QRcodeActivatyTest {
 		assertEquals("1", ((TextView) screen.findViewById(R.id.qrID)).getText().toString());
 		assertEquals("http://www.shop.example/mobile/invite.html?inviteid=1",
 				((TextView) screen.findViewById(R.id.qrURL)).getText().toString());
-		assertEquals(TestShop.server().baseUrl().replace("/mobile/", "/images/") + "qrcode/invite_1.png", screen.shareText);
+		assertEquals(server.baseUrl().replace("/mobile/", "/images/") + "qrcode/invite_1.png", screen.shareText);
 
 		screen.findViewById(R.id.qrShare).performClick();
 		AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
