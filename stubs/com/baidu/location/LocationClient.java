@@ -2,7 +2,7 @@
  * Stand-in for the Baidu location SDK (not served by any registry): a device stand-in with only the members the app
  * calls. start() reports ONE network location to the registered listeners, on the main thread, taken from the Java
  * system properties "location.city" and "location.district" (a missing one is reported as ""). When neither is set
- * it reports nothing. stop() cancels a report not yet delivered.
+ * it reports nothing. stop() cancels a report not yet delivered. The options have no effect.
  */
 package com.baidu.location;
 
@@ -14,14 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
-	private final Context context;
 	private final List<BDLocationListener> listeners = new ArrayList<>();
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
-	private LocationClientOption option;
 	private boolean started;
 
 	public LocationClient(Context context) {
-		this.context = context;
 	}
 
 	public void registerLocationListener(BDLocationListener listener) {
@@ -29,7 +26,6 @@ public class LocationClient {
 	}
 
 	public void setLocOption(LocationClientOption option) {
-		this.option = option;
 	}
 
 	public void start() {

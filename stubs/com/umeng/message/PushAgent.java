@@ -1,4 +1,4 @@
-/* Stand-in for the Umeng push SDK (not served by any registry): only the members the app calls. No push service is rebuilt; the agent only remembers that it was enabled and how often the app start was reported. */
+/* Stand-in for the Umeng push SDK (not served by any registry): only the members the app calls. No push service is rebuilt; the agent only remembers that it was enabled. */
 package com.umeng.message;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ public class PushAgent {
 	private static PushAgent instance;
 
 	boolean enabled;
-	int appStarts;
 
 	private PushAgent() {
 	}
@@ -24,6 +23,5 @@ public class PushAgent {
 	}
 
 	public void onAppStart() {
-		appStarts++;
 	}
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Umeng update SDK (not served by any registry): only the members the app calls. c(Context) starts
- * the check and c(boolean) sets the only-on-wifi flag; both just store state. newVersion(Context) answers the newer
+ * Stand-in for the Umeng update SDK (not served by any registry): only the members the app calls. c(Context), which
+ * starts the check, and c(boolean), the only-on-wifi flag, have no effect. newVersion(Context) answers the newer
  * version the update service reports: null (none) unless a test's own call to setNewVersion(String) set one.
  */
 package com.umeng.update;
@@ -8,8 +8,6 @@ package com.umeng.update;
 import android.content.Context;
 
 public class UmengUpdateAgent {
-	private static boolean checkStarted;
-	private static boolean onlyWifi = true;
 	private static String newVersion;
 
 	private UmengUpdateAgent() {
@@ -17,12 +15,10 @@ public class UmengUpdateAgent {
 
 	/** Starts the update check. */
 	public static void c(Context context) {
-		checkStarted = true;
 	}
 
 	/** Only-on-wifi flag for the update check. */
 	public static void c(boolean updateOnlyWifi) {
-		onlyWifi = updateOnlyWifi;
 	}
 
 	/** The newer version the update service reports, null when there is none. */

@@ -1,4 +1,4 @@
-/* Stand-in for the Umeng social share SDK (not served by any registry): the configuration that UMSocialService.c() returns; it stores the sign-in handlers and the platforms shown on the share board. */
+/* Stand-in for the Umeng social share SDK (not served by any registry): the configuration that UMSocialService.c() returns; it keeps the platforms shown on the share board; the sign-in handlers have no effect. */
 package com.umeng.socialize.controller;
 
 import com.umeng.socialize.bean.p;
@@ -9,7 +9,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class ShareConfig {
-	final List<SsoHandler> handlers = new ArrayList<>();
 	final List<p> platforms = new ArrayList<>();
 
 	ShareConfig() {
@@ -17,7 +16,6 @@ public class ShareConfig {
 
 	/** Adds a sign-in handler. */
 	public void a(SsoHandler handler) {
-		handlers.add(handler);
 	}
 
 	/** Sets the platforms of the share board, in the given order. */

@@ -17,12 +17,10 @@ import java.util.EnumMap;
 import java.util.Map;
 
 public class UMSocialService {
-	final String descriptor;
 	private final ShareConfig config = new ShareConfig();
 	private final Map<p, ShareContent> contents = new EnumMap<>(p.class);
 
 	UMSocialService(String descriptor) {
-		this.descriptor = descriptor;
 	}
 
 	public ShareConfig c() {

@@ -1,4 +1,4 @@
-/* Stand-in for the Umeng social share SDK (not served by any registry): the content for one platform; the setters store what they get, toString() gives "title / text / target URL" (the parts that are set). */
+/* Stand-in for the Umeng social share SDK (not served by any registry): the content for one platform; the setters store what they get (media has no effect), toString() gives "title / text / target URL" (the parts that are set). */
 package com.umeng.socialize.media;
 
 import com.umeng.socialize.bean.p;
@@ -8,7 +8,6 @@ public abstract class ShareContent {
 	String text;
 	String title;
 	String targetUrl;
-	UMediaObject media;
 
 	protected ShareContent(p platform) {
 		this.platform = platform;
@@ -35,7 +34,6 @@ public abstract class ShareContent {
 
 	/** Media (e.g. an image). */
 	public void a(UMediaObject media) {
-		this.media = media;
 	}
 
 	@Override
