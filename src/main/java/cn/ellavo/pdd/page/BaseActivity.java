@@ -16,8 +16,9 @@ public class BaseActivity extends Activity{
 	
 	protected BroadcastReceiver exitReceiver;
 	/**
-	 * This field is static, so every activity shares one dialog. Each onCreate replaces it, and
-	 * showLoading and hideLoading act on the dialog of the most recently created activity.
+	 * This field is static, so every activity shares one dialog. Each onCreate replaces it, as does
+	 * each onResume while it is not showing, and showLoading and hideLoading act on the dialog of
+	 * the activity that most recently built it.
 	 */
 	protected static Dialog loadingDialog;
 	
@@ -35,6 +36,9 @@ public class BaseActivity extends Activity{
 	@Override
 	public void onResume() {
 		super.onResume(); 
+		if (!loadingDialog.isShowing()) {
+			initLoadingDialog();
+		}
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("ExitApp");
 		// Registered on resume, so only activities that have been shown receive "ExitApp".
