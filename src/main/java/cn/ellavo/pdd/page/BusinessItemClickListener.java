@@ -17,19 +17,11 @@ class BusinessItemClickListener implements AdapterView.OnItemClickListener {
         holder.Owner.shippingAdapter.notifyDataSetInvalidated();
         holder.Owner.bonusId = holder.Owner.shippingItems.get(i).id;
         String s = holder.Owner.shippingItems.get(i).name;
-        String s1 = holder.Owner.prefs.getString("bID", "");
         holder.Owner.couponsPriceText.setText(s);
-        // A stored bID works as a toggle. If a bID exists, both keys are removed; otherwise the
-        // chosen bonus is stored. A second pick therefore clears the stored bonus.
-        if (!s1.equals("")) {
-            holder.Owner.prefsEditor.remove("bID");
-            holder.Owner.prefsEditor.remove("bT");
-            holder.Owner.prefsEditor.commit();
-        } else {
-            holder.Owner.prefsEditor.putString("bID", holder.Owner.bonusId);
-            holder.Owner.prefsEditor.putString("bT", s);
-            holder.Owner.prefsEditor.commit();
-        }
+        // The chosen bonus is stored in both keys, replacing a stored one.
+        holder.Owner.prefsEditor.putString("bID", holder.Owner.bonusId);
+        holder.Owner.prefsEditor.putString("bT", s);
+        holder.Owner.prefsEditor.commit();
         holder.Owner.couponsLayout.setVisibility(0);
         holder.Owner.depositAmount = holder.Owner.shippingItems.get(i).logo;
         // Total is goods minus bonus minus discount, e.g. 100 − 10 − 5 shows "¥85.0元". Each amount
