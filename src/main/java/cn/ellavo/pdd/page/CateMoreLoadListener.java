@@ -62,6 +62,9 @@ class CateMoreLoadListener implements Response.Listener<JSONObject> {
 
 		}
 
+		if (activity.gridView == null) {
+			return;
+		}
 		activity.adapter = new GoodsAdapter(activity,
 				activity.goods, activity.userId);
 		activity.gridView.setAdapter(null);
