@@ -50,7 +50,7 @@ class CategoryResponseHandler extends RequestCallback {
                 if (classJson.getJSONObject(i).getJSONArray("goodsTypeList") == null) {
                     break;
                 }
-                // A missing goodsTypeList throws and aborts parsing. The dialog then stays open
+                // A missing goodsTypeList throws and aborts parsing. The dialog is then dismissed
                 // and no adapter is set.
                 int length = classJson.getJSONObject(i).getJSONArray("goodsTypeList").length();
                 for (int j = 0; j < length; j++) {
@@ -77,6 +77,7 @@ class CategoryResponseHandler extends RequestCallback {
             classificationContent.loadingDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            classificationContent.loadingDialog.dismiss();
         }
     }
 
