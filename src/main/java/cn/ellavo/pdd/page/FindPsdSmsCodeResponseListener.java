@@ -26,10 +26,9 @@ class FindPsdSmsCodeResponseListener implements Response.Listener<JSONObject> {
      */
     public void handleSendResponse(JSONObject res) {
         try {
-            // errorMessage is read before the code is checked, so a response without it is dropped
-            // even on success.
+            // errorMessage is optional, so a response without it is still handled.
             String code = res.getString("errcode");
-            String msg = res.getString("errorMessage");
+            String msg = res.optString("errorMessage");
             // Only "1" counts as failure. Any other code is treated as success.
             if (code.equals("1")) {
                 Toast.makeText(Owner.Owner, msg, Toast.LENGTH_LONG).show();
