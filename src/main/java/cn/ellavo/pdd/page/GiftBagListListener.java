@@ -76,16 +76,17 @@ class GiftBagListListener implements Response.Listener<JSONObject> {
                 Owner.giftList.expandGroup(0);
             }
             // The first package drives the header. Its act_id goes into goodsName, which the
-            // add-to-cart click sends as package_id. An empty data array makes get(0) throw
-            // IndexOutOfBoundsException, which the JSONException handler does not catch.
-            Owner.goodsName = Owner.packageGoods.get(0).actId.toString();
-            Owner.goodsPrice = Owner.packageGoods.get(0).packagePrice.toString();
-            Owner.originalPrice = Owner.packageGoods.get(0).subtotal.toString();
-            Owner.savedAmount = Owner.packageGoods.get(0).saving.toString();
-            Owner.priceLabel = Owner.packageGoods.get(0).actName.toString();
-            // Listeners and the header are bound only after the fields above are set.
-            Owner.bindListeners();
-            Owner.bindHeader();
+            // add-to-cart click sends as package_id. An empty data array leaves the header unset.
+            if (!Owner.packageGoods.isEmpty()) {
+                Owner.goodsName = Owner.packageGoods.get(0).actId.toString();
+                Owner.goodsPrice = Owner.packageGoods.get(0).packagePrice.toString();
+                Owner.originalPrice = Owner.packageGoods.get(0).subtotal.toString();
+                Owner.savedAmount = Owner.packageGoods.get(0).saving.toString();
+                Owner.priceLabel = Owner.packageGoods.get(0).actName.toString();
+                // Listeners and the header are bound only after the fields above are set.
+                Owner.bindListeners();
+                Owner.bindHeader();
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
