@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.Button;
+import android.util.SparseBooleanArray;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,6 +90,7 @@ public class GoodsGiftActivity extends BaseActivity {
 
 		private LayoutInflater mInflater;
 		private List<ContactBean> items;
+		private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 		final GoodsGiftActivity activity = GoodsGiftActivity.this;
 
 		public GiftListAdapter(Context context, List<ContactBean> contacts) {
@@ -135,17 +138,25 @@ public class GoodsGiftActivity extends BaseActivity {
 			holder.nameView.setText(contact.phone);
 			holder.numView.setText(contact.address);
 			holder.priceView.setText(contact.zip);
-			// The checked state comes only from allChecked; individual ticks are not stored per
-			// row. setChecked runs before the new listener is attached, so on a recycled row it
-			// fires the listener from the previous binding.
+			// The checked state comes from allChecked or the tick stored for this row. The old
+			// listener is detached before setChecked so a recycled row does not fire it.
+			holder.checkBox.setOnCheckedChangeListener(null);
 			if (allChecked) {
 				holder.checkBox.setChecked(true);
 			} else {
-				holder.checkBox.setChecked(false);
+				holder.checkBox.setChecked(checkedStates.get(position));
 			}
 			// 绑定监听器
+			final int rowPosition = position;
+			final CompoundButton.OnCheckedChangeListener delegate = new GiftCheckedChangeListener(this);
 			holder.checkBox
-					.setOnCheckedChangeListener(new GiftCheckedChangeListener(this));
+					.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+						@Override
+						public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+							checkedStates.put(rowPosition, isChecked);
+							delegate.onCheckedChanged(buttonView, isChecked);
+						}
+					});
 			return convertView;
 		}
 
