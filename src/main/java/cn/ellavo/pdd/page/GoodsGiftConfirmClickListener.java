@@ -19,7 +19,7 @@ class GoodsGiftConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.giftNote = "";
-        if (activity.giftItems.size() != 0) {
+        if (activity.giftItems != null && activity.giftItems.size() != 0) {
             for (int i = 0; i < activity.giftItems.size(); i++) {
                 // Checkbox state is read from the list's child view at the same index as
                 // giftItems.
