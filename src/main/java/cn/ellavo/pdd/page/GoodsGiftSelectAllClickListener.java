@@ -12,7 +12,7 @@ class GoodsGiftSelectAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.giftItems.size() != 0) {
+        if (activity.giftItems != null && activity.giftItems.size() != 0) {
             // A remark of "0" means no limit; otherwise, with more gifts than the limit (e.g.
             // limit "2", 3 gifts), select-all is refused. remark must parse as an integer.
             if (!activity.remark.equals("0") && activity.totalCount > Integer.valueOf(activity.remark).intValue()) {
