@@ -440,10 +440,8 @@ public class HomePageActivity extends CityBaseActivity {
 		timeText2 = (TextView) findViewById(R.id.hpTim2);
 		homeScrollView.smoothScrollTo(0, 0);
 		// 主界面布局
-		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		// A separate, never-displayed copy of the layout. It is only used as the anchor for
-		// showCityPicker.
-		parentView = inflater.inflate(R.layout.homepage, null);
+		// The window's decor view. It is only used as the anchor for showCityPicker.
+		parentView = getWindow().getDecorView();
 		userInfoPrefs = getSharedPreferences("UserInfo", 0);
 		userPrefs = getSharedPreferences("User", 0);
 		userInfoEditor = userInfoPrefs.edit();
