@@ -165,7 +165,8 @@ public class MainActivityLoading extends Activity implements
 		switch (requestCode) {
 		case LOCATION_PERMISSION_REQUEST: {
 			// Only the first entry is read, matching the single permission that is requested.
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (grantResults.length > 0
+					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				Toast.makeText(this, "success", Toast.LENGTH_LONG).show();
 				startLocation();
 			} else {
@@ -192,6 +193,10 @@ public class MainActivityLoading extends Activity implements
 
 	@Override
 	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
 		super.onDestroy();
 	}
 
@@ -202,6 +207,9 @@ public class MainActivityLoading extends Activity implements
 		 * method calls onFling(), onScroll(), etc... - MotionEvent object
 		 * containing full information about the event
 		 */
+		if (gestureDetector == null) {
+			return super.onTouchEvent(event);
+		}
 		return gestureDetector.onTouchEvent(event);
 	}
 
