@@ -65,6 +65,8 @@ public class ObservableScrollViewTwo extends ScrollView {
                 deltaY = 0;
                     downX = ev.getX();
                     downY = ev.getY();
+                    moveX = downX;
+                    moveY = downY;
                      break;
              case MotionEvent.ACTION_MOVE:
                    moveX = ev.getX();
