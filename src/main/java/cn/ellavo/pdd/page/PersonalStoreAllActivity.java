@@ -142,6 +142,10 @@ public class PersonalStoreAllActivity extends Fragment {
 	 */
 	@Override
 	public void onDestroy() {
+		Myapplication.getRequestQueue().cancelAll("pShopallgoods");
+		if(loadingDialog != null && loadingDialog.isShowing()){
+			loadingDialog.dismiss();
+		}
 		if(cl != null){
 			cl.clear();
 			cl = null;
