@@ -156,6 +156,8 @@ class PersonalStoreAllResponseListener implements Response.Listener {
 			allActivity.loadingDialog.dismiss();
 		}
 		// Click listeners are attached last, after the lists they index by position are filled.
-		allActivity.setItemClickListeners();
+		if ((allActivity.gridView1 != null) && (allActivity.gridView2 != null)) {
+			allActivity.setItemClickListeners();
+		}
 	}
 }
