@@ -42,7 +42,7 @@ class RegionResponseListener implements Response.Listener<JSONObject> {
 				// If "data" is not an array, this throws before the list is replaced. The catch
 				// below swallows the exception, so the spinner is not touched.
 				JSONArray items = response.getJSONArray("data");
-				activity.addresses = new ArrayList<Map<String, Object>>();
+				ArrayList<Map<String, Object>> parsed = new ArrayList<Map<String, Object>>();
 
 				int i = items.length();
 				// The "null" check still rebuilds the adapter, with an empty list.
@@ -52,10 +52,11 @@ class RegionResponseListener implements Response.Listener<JSONObject> {
 						Map<String, Object> item = new HashMap<String, Object>();
 						item.put("region_id", items.getJSONObject(j).getString("region_id"));
 						item.put("region_name", items.getJSONObject(j).getString("region_name"));
-						activity.addresses.add(item);
+						parsed.add(item);
 					}
 				}
 
+				activity.addresses = parsed;
 				activity.villageSpinner.setAdapter(new cn.ellavo.pdd.page.adapter.RegionDropdownAdapter(activity,
 						activity.addresses));
 				// An address being edited keeps its village selected.
