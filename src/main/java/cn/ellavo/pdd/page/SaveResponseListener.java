@@ -27,7 +27,7 @@ class SaveResponseListener implements Response.Listener<JSONObject> {
 	public void handleSaveResponse(JSONObject response) {
 		try {
 			String errcode = response.getString("errcode");
-			String errorMessage = response.getString("errorMessage");
+			String errorMessage = response.optString("errorMessage");
 
 			if (errcode.equals("1")) {
 				Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
