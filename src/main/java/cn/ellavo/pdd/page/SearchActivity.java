@@ -28,7 +28,7 @@ public class SearchActivity extends WholeActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search);
-        this.prefsEditor = getSharedPreferences("User", 1).edit();
+        this.prefsEditor = getSharedPreferences("User", 0).edit();
         this.searchAuto = (AutoCompleteTextView) findViewById(R.id.searchAuto2);
         this.searchTV1 = (TextView) findViewById(R.id.searchTV1);
         this.searchTV2 = (TextView) findViewById(R.id.searchTV2);
@@ -84,7 +84,7 @@ public class SearchActivity extends WholeActivity {
             // Only a non-empty query opens Classificationgoods. The query travels in the "User"
             // preferences as searchName, and the intent carries no extras.
             if (!SearchActivity.this.searchAuto.getText().toString().equals("")) {
-                SharedPreferences.Editor editor = SearchActivity.this.getSharedPreferences("User", 1).edit();
+                SharedPreferences.Editor editor = SearchActivity.this.getSharedPreferences("User", 0).edit();
                 editor.remove("brand_id");
                 editor.remove("brand_name");
                 editor.putString("searchName", SearchActivity.this.searchAuto.getText().toString());
