@@ -76,7 +76,7 @@ public class ShopStreetActivity extends BaseActivity {
         this.sst = getSharedPreferences("UserInfo", 0);
         // "0" is used when no city is stored in "UserInfo".
         this.cityId = this.sst.getString("CityId", "0");
-        this.ss = getSharedPreferences("User", 1);
+        this.ss = getSharedPreferences("User", 0);
         this.sse = this.ss.edit();
         this.backButton.setOnClickListener(new ShopStreetBackClickListener(this));
     }
