@@ -13,7 +13,9 @@ import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.page.Bean.CouponBean;
 import cn.ellavo.pdd.page.ImageLoader2;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists coupons in uc_couponsitem rows whose detail section is expanded by the down bar and
@@ -23,6 +25,7 @@ public class CouponAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 	public List<CouponBean> coupons;
+	private final Set<CouponBean> expandedCoupons = new HashSet<CouponBean>();
 
 	public CouponAdapter(final Context context, final List<CouponBean> coupons) {
 		this.inflater = LayoutInflater.from(context);
@@ -74,8 +77,8 @@ public class CouponAdapter extends BaseAdapter {
 			holder = (CouponViewHolder) convertView.getTag();
 		}
 
-		// Expanded or collapsed state lives only in the row's view visibility, not in CouponBean,
-		// so it travels with a recycled view rather than with the coupon.
+		// Expanded or collapsed state is kept per coupon in expandedCoupons and reapplied to a
+		// recycled row's views on bind, so it stays with the coupon.
 		final CouponBean coupon = coupons.get(position);
 		holder.couponSn.setText(coupon.bonusSn);
 		holder.couponStatus.setText(coupon.status);
@@ -84,8 +87,27 @@ public class CouponAdapter extends BaseAdapter {
 		holder.minAmount.setText(coupon.minGoodsAmount);
 		holder.date.setText(coupon.useEndDate);
 		// Listeners are rebuilt on each bind and act only on this row's holder views.
-		holder.downLayout.setOnClickListener(new CouponExpandListener(this, holder));
-		holder.upLayout.setOnClickListener(new CouponCollapseListener(this, holder));
+		final View.OnClickListener expand = new CouponExpandListener(this, holder);
+		final View.OnClickListener collapse = new CouponCollapseListener(this, holder);
+		holder.downLayout.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				expandedCoupons.add(coupon);
+				expand.onClick(v);
+			}
+		});
+		holder.upLayout.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				expandedCoupons.remove(coupon);
+				collapse.onClick(v);
+			}
+		});
+		if (expandedCoupons.contains(coupon)) {
+			expand.onClick(holder.downLayout);
+		} else {
+			collapse.onClick(holder.upLayout);
+		}
 		return convertView;
 	}
 
