@@ -86,6 +86,8 @@ public class ReturnGoodsAdapter extends BaseAdapter {
 			holder.thumbnailView.setTag(imageUrl);
 			imageLoader.display(holder.thumbnailView, imageUrl);
 		} else {/* 图片为空 */
+			holder.thumbnailView.setTag(item.goodsThumb);
+			holder.thumbnailView.setImageDrawable(null);
 			holder.thumbnailView.setBackgroundResource(R.drawable.ic_launcher);
 		}
 		holder.titleView.setText(item.goodsName);
