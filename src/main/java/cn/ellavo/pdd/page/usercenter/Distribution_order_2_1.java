@@ -61,6 +61,9 @@ public class Distribution_order_2_1 extends Fragment {
         this.context = context;
     }
 
+    public Distribution_order_2_1() {
+    }
+
     @Override
     @SuppressWarnings("deprecation")
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -76,7 +79,10 @@ public class Distribution_order_2_1 extends Fragment {
                 .findViewById(R.id.uc_orderRl1);
         scrollView = (ScrollView) rootView.findViewById(R.id.uc_order1sv);
 
-        // Reads preferences through the constructor's context.
+        // Reads preferences through the constructor's context, or the activity's when re-created.
+        if (context == null) {
+            context = getActivity();
+        }
         prefs = context.getSharedPreferences("User",
                 Context.MODE_PRIVATE);
         userId = prefs.getString("user_id", "");
