@@ -66,6 +66,10 @@ public class Distribution_order_2_2 extends Fragment{
 		
 	}
 
+	public Distribution_order_2_2()
+	{
+	}
+
 	/**
 	 * 初始化View，继承自父类
 	 */
@@ -86,6 +90,10 @@ public class Distribution_order_2_2 extends Fragment{
 		
 		scrollView=(ScrollView)rootView.findViewById(R.id.uc_order2sv);
 		
+		if(context==null)
+		{
+			context=getActivity();
+		}
 		prefs=context.getSharedPreferences("User", Context.MODE_PRIVATE);
 		// With no stored user_id this is an empty string, and the request then goes out with an
 		// empty uid.
