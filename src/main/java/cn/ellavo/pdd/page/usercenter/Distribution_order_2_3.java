@@ -55,6 +55,10 @@ public class Distribution_order_2_3 extends Fragment{
 	
 	Context context;
 	
+	public Distribution_order_2_3()
+	{
+	}
+	
 	public Distribution_order_2_3(Context ct)
 	{
 		context=ct;
@@ -81,6 +85,10 @@ public class Distribution_order_2_3 extends Fragment{
 		
 		emptyOrderLayout=(RelativeLayout)rootView.findViewById(R.id.uc_orderRl3);
 		
+		if(context==null)
+		{
+			context=getActivity();
+		}
 		prefs=context.getSharedPreferences("User", Context.MODE_PRIVATE);
 		// A missing user_id becomes an empty string, which is sent as an empty uid.
 		userId=prefs.getString("user_id", "");
