@@ -69,6 +69,8 @@ public class ToCashActivity extends BaseActivity {
 			}
 		}else if(mobile.equals("")){
 			Toast.makeText(ToCashActivity.this, "请输入手机号码", Toast.LENGTH_LONG).show();
+		}else if(amount.equals("")){
+			Toast.makeText(ToCashActivity.this, "请输入提现金额", Toast.LENGTH_LONG).show();
 		}else{
 			submitWithdraw();
 		}
