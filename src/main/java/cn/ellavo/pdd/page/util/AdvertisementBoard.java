@@ -212,13 +212,15 @@ public class AdvertisementBoard implements ViewPager.OnPageChangeListener {
 	}
 
 	/**
-	 * The timer is not cancelled here. Its later runs post nothing because handler is null.
+	 * The timer is cancelled here. A run already under way posts nothing because handler is null.
 	 */
 	public void release() {
 		context = null;
 		inflater = null;
 		handler = null;
 		currentPage = 0;
+		if (timer != null)
+			timer.cancel();
 		timer = null;
 		timerTask = null;
 		dots = null;
