@@ -133,7 +133,10 @@ public class AdvertisementBoard2 implements ViewPager.OnPageChangeListener {
 		if (pagerAdapter != null) {
 			pagerAdapter.release();
 		}
-		// The timer keeps firing. With handler null, its messages are no longer sent.
+		if (timer != null) {
+			timer.cancel();
+		}
+		// The timer is stopped. With handler null, its messages are no longer sent.
 		context = null;
 		inflater = null;
 		handler = null;
