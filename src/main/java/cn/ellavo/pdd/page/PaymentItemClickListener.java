@@ -24,19 +24,11 @@ class PaymentItemClickListener implements AdapterView.OnItemClickListener {
         parent.activity.distributionAdapter.notifyDataSetInvalidated();
         parent.activity.paymentId = parent.activity.distributionItems.get(position).payId;
         String paymentName = parent.activity.distributionItems.get(position).payName;
-        // A saved pID is cleared together with pT; only when none is saved are the chosen id and
-        // name stored.
-        String existingPayId = parent.activity.prefs.getString("pID", "");
+        // The chosen id and name are saved, replacing a saved choice.
         parent.activity.payChooseButton.setText(paymentName);
-        if (!existingPayId.equals("")) {
-            parent.activity.prefsEditor.remove("pID");
-            parent.activity.prefsEditor.remove("pT");
-            parent.activity.prefsEditor.commit();
-        } else {
-            parent.activity.prefsEditor.putString("pID", parent.activity.paymentId);
-            parent.activity.prefsEditor.putString("pT", paymentName);
-            parent.activity.prefsEditor.commit();
-        }
+        parent.activity.prefsEditor.putString("pID", parent.activity.paymentId);
+        parent.activity.prefsEditor.putString("pT", paymentName);
+        parent.activity.prefsEditor.commit();
         // 部分配送方式不支持对应的付款方式，此时清空已选支付方式
         if (parent.activity.shippingId.equals("265") && parent.activity.paymentId.equals("6")) {
             // The rejected id is blanked, so later steps see that no payment is chosen.

@@ -24,18 +24,10 @@ class PaymentMethodClickListener implements AdapterView.OnItemClickListener {
 		paymentPage.accountActivity.couponAdapter.notifyDataSetInvalidated();
 		paymentPage.accountActivity.shippingId = paymentPage.accountActivity.bonusItems.get(position).time;
 		String t = paymentPage.accountActivity.bonusItems.get(position).id;
-		// The saved choice toggles. If spID is already stored it is cleared; otherwise this tap's
-		// code and name are saved. A second tap therefore clears the choice rather than replacing
-		// it.
-		if (!paymentPage.accountActivity.prefs.getString("spID", "").equals("")) {
-			paymentPage.accountActivity.prefsEditor.remove("spID");
-			paymentPage.accountActivity.prefsEditor.remove("spT");
-			paymentPage.accountActivity.prefsEditor.commit();
-		} else {
-			paymentPage.accountActivity.prefsEditor.putString("spID", paymentPage.accountActivity.shippingId);
-			paymentPage.accountActivity.prefsEditor.putString("spT", t);
-			paymentPage.accountActivity.prefsEditor.commit();
-		}
+		// The chosen code and name are saved, replacing a saved choice.
+		paymentPage.accountActivity.prefsEditor.putString("spID", paymentPage.accountActivity.shippingId);
+		paymentPage.accountActivity.prefsEditor.putString("spT", t);
+		paymentPage.accountActivity.prefsEditor.commit();
 		// Code 265 is refused with delivery type 6, and code 266 with delivery type 10.
 		// selectedCode is then emptied.
 		if (paymentPage.accountActivity.shippingId.equals("265") && paymentPage.accountActivity.paymentId.equals("6")) {
