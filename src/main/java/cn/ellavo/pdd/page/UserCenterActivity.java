@@ -81,7 +81,7 @@ public class UserCenterActivity extends WholeActivity {
     }
 
     private void bindViews() {
-        prefs = this.getSharedPreferences("User", Context.MODE_WORLD_READABLE);
+        prefs = this.getSharedPreferences("User", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         userId = prefs.getString("user_id", "0");
         guestPanel = (LinearLayout) findViewById(R.id.ucl1);
