@@ -25,7 +25,7 @@ class AddAddressResponseListener implements Response.Listener<JSONObject> {
     public void parseResponse(JSONObject response) {
         try {
             String errcode = response.getString("errcode");
-            String errorMessage = response.getString("errorMessage");
+            String errorMessage = response.optString("errorMessage");
             if (errcode.equals("1")) {
                 Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
             } else {

@@ -33,7 +33,7 @@ class DeleteAddressResponseListener implements Response.Listener<JSONObject> {
 		try {
 
 			String errcode = response.getString("errcode");
-			String errorMessage = response.getString("errorMessage");
+			String errorMessage = response.optString("errorMessage");
 
 			if (errcode.equals("1")) {
 				Toast.makeText(owner.activity, errorMessage, Toast.LENGTH_LONG).show();

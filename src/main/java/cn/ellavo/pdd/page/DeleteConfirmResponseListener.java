@@ -29,7 +29,7 @@ class DeleteConfirmResponseListener implements Response.Listener<JSONObject> {
 		try {
 
 			String errcode = response.getString("errcode");
-			String errorMessage = response.getString("errorMessage");
+			String errorMessage = response.optString("errorMessage");
 
 			if (errcode.equals("1")) {
 				Toast.makeText(owner.owner.activity, errorMessage, Toast.LENGTH_LONG).show();

@@ -25,7 +25,7 @@ class GoodsGiftFinishResponseListener implements Response.Listener {
     public void handleFinishResponse(JSONObject jsonobject) {
         try {
             String s = jsonobject.getString("errcode");
-            String s1 = jsonobject.getString("errorMessage");
+            String s1 = jsonobject.optString("errorMessage");
             // An errcode of "1" shows the server message and keeps the screen open; any other code
             // closes it. Missing keys are only logged.
             if (s.equals("1")) {

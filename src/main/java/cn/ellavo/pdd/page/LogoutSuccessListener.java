@@ -26,7 +26,7 @@ class LogoutSuccessListener implements Response.Listener {
     public void handleLogoutResponse(JSONObject jsonobject) {
         try {
             String s = jsonobject.getString("errcode");
-            String s1 = jsonobject.getString("errorMessage");
+            String s1 = jsonobject.optString("errorMessage");
             // An errcode of "1" shows the server message and the package is not added.
             if (s.equals("1")) {
                 Toast.makeText(owner.Owner, s1, 1).show();

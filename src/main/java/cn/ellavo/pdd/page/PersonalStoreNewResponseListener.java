@@ -31,11 +31,10 @@ class PersonalStoreNewResponseListener implements Response.Listener {
 	public void parseNewGoods(JSONObject response) {
 		newActivity.ngl = new ArrayList();
 		try {
-			// data, errcode and errorMessage are all read up front, so a response missing any of
-			// them ends in the catch.
+			// data and errcode are read up front, so a response missing either ends in the catch.
 			String dt = response.getString("data");
 			String er = response.getString("errcode");
-			String erm = response.getString("errorMessage");
+			String erm = response.optString("errorMessage");
 			// errcode "1" means failure. The server's errorMessage is shown and the list stays
 			// empty.
 			if (er.equals("1")) {

@@ -34,7 +34,7 @@ class RegionResponseListener implements Response.Listener<JSONObject> {
 		try {
 
 			String errcode = response.getString("errcode");
-			String errorMessage = response.getString("errorMessage");
+			String errorMessage = response.optString("errorMessage");
 
 			if (errcode.equals("1")) {
 				Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();

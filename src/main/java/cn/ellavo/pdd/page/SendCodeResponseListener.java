@@ -28,7 +28,7 @@ class SendCodeResponseListener implements Response.Listener {
 	public void handleCodeResponse(JSONObject response) {
 		try {
 			String er = response.getString("errcode");
-			String erm = response.getString("errorMessage");
+			String erm = response.optString("errorMessage");
 			if (er.equals("1")) {
 				Toast.makeText(sendCodeClickListener.activity, erm, Toast.LENGTH_LONG).show();
 				if (sendCodeClickListener.activity.registerButton != null) {

@@ -29,10 +29,9 @@ class ShopListResponseListener implements Response.Listener<JSONObject> {
         // holding the old stores.
         owner.storeList = new ArrayList<cn.ellavo.pdd.page.Bean.ShopItemBean>();
         try {
-            // A missing errcode or errorMessage throws into the empty catch, which leaves the list
-            // empty.
+            // A missing errcode throws into the empty catch, which leaves the list empty.
             String code = response.getString("errcode");
-            String msg = response.getString("errorMessage");
+            String msg = response.optString("errorMessage");
             // errcode "1" only shows the message. The list is still rebound, empty.
             if (code.equals("1")) {
                 Toast.makeText(owner, msg, Toast.LENGTH_LONG).show();

@@ -23,7 +23,7 @@ class AfReturnResponseListener implements Response.Listener<JSONObject> {
 	public void handleResponse(JSONObject response) {
 		try {
 			String errCode = response.getString("errcode");
-			String errMessage = response.getString("errorMessage");
+			String errMessage = response.optString("errorMessage");
 			// errcode "1" shows the server's message and keeps the user on this screen.
 			if (errCode.equals("1")) {
 				Toast.makeText(activity, errMessage,

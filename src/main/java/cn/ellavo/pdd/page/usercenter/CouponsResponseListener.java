@@ -20,9 +20,9 @@ class CouponsResponseListener implements Response.Listener {
 	public void handleResponse(JSONObject response) {
 		try {
 			String errCode = response.getString("errcode");
-			String message = response.getString("errorMessage");
-			// errcode "1" shows the server message. Any other code reloads the list. If either
-			// field is missing, both steps are skipped.
+			String message = response.optString("errorMessage");
+			// errcode "1" shows the server message. Any other code reloads the list. If errcode
+			// is missing, both steps are skipped.
 			if(errCode.equals("1")) {
 				Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 			} else {

@@ -26,7 +26,7 @@ class DeleteMsgResponseListener implements Response.Listener<JSONObject>{
 	public void handleResponse(JSONObject response) {
 		try {
 			String errcode = response.getString("errcode");
-			String errorMessage = response.getString("errorMessage");
+			String errorMessage = response.optString("errorMessage");
 			
 			// errcode "1" keeps the user here and shows the server's message. Any other code opens
 			// the message center and closes this screen.

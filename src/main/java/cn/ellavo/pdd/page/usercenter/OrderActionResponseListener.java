@@ -23,10 +23,9 @@ class OrderActionResponseListener implements Response.Listener {
 
 	public void handleCancelResponse(JSONObject jsonobject) {
 		try {
-			// errorMessage is read even on success, so a reply without it does nothing. Only
-			// errcode "1" is a failure; any other code jumps to tab 4.
+			// Only errcode "1" is a failure; any other code jumps to tab 4.
 			String s = jsonobject.getString("errcode");
-			String s1 = jsonobject.getString("errorMessage");
+			String s1 = jsonobject.optString("errorMessage");
 			if (s.equals("1")) {
 				Toast.makeText(activity, s1, 1).show();
 			} else {

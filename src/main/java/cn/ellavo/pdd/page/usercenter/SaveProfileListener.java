@@ -21,10 +21,9 @@ class SaveProfileListener implements Response.Listener {
 
 	public void handleSaveResponse(JSONObject jsonobject) {
 		try {
-			// errorMessage must be present even on success, or nothing is shown. Only errcode "1"
-			// fails; otherwise all three boxes are cleared.
+			// Only errcode "1" fails; otherwise all three boxes are cleared.
 			String s = jsonobject.getString("errcode");
-			String s1 = jsonobject.getString("errorMessage");
+			String s1 = jsonobject.optString("errorMessage");
 			if (s.equals("1")) {
 				Toast.makeText(activity, s1, 1).show();
 			} else {

@@ -20,10 +20,10 @@ class ToCashResponseListener implements Response.Listener<JSONObject> {
 	
 	public void handleResponse(JSONObject response) {
 		try {
-			// If errcode or errorMessage is missing, an exception is thrown before any toast, so
+			// If errcode is missing, an exception is thrown before any toast, so
 			// nothing is shown.
 			String errCode = response.getString("errcode");
-			String errMessage = response.getString("errorMessage");
+			String errMessage = response.optString("errorMessage");
 			// errcode "1" means failure and shows the server's message. Any other value counts as
 			// success.
 			if (errCode.equals("1")) {
