@@ -116,16 +116,22 @@ public class CheckoutTest {
 		pick(checkout.distributionGrid, 0);
 		TestShop.waitFor(() -> checkout.priceDText.getText().toString().equals("¥69.0元"));
 		assertEquals("快递配送", checkout.chooseButton.getText().toString());
+		// A second pick replaces the stored one.
+		assertEquals("265 快递配送", prefs.getString("spID", "") + " " + prefs.getString("spT", ""));
 
 		pick(checkout.payGrid, 0);
 		assertEquals("3 支付宝", prefs.getString("pID", "") + " " + prefs.getString("pT", ""));
 		assertEquals("支付宝", checkout.payChooseButton.getText().toString());
 		TestShop.waitFor(() -> "3".equals(store.find("flow_choices", "user_id", "1").get("pay_id")));
 		assertEquals("265", store.find("flow_choices", "user_id", "1").get("shipping_id"));
+		pick(checkout.payGrid, 2);
+		assertEquals("9 银行转账", prefs.getString("pID", "") + " " + prefs.getString("pT", ""));
+		TestShop.waitFor(() -> "9".equals(store.find("flow_choices", "user_id", "1").get("pay_id")));
 
 		pick(checkout.couponsGrid, 2);
 		assertEquals("¥79.0元", checkout.priceDText.getText().toString());
 		assertEquals("不使用优惠券", checkout.couponsPriceText.getText().toString());
+		assertEquals("不使用优惠券", prefs.getString("bT", ""));
 	}
 
 	@Test
@@ -237,6 +243,15 @@ public class CheckoutTest {
 		TestShop.waitFor(gifts::isFinishing);
 		List<Map<String, Object>> added = store.where("cart", "is_gift", "1");
 		assertEquals("1 抽纸三包装", added.size() + " " + added.get(0).get("goods_name"));
+	}
+
+	@Test
+	public void giftButtonsTappedBeforeTheGiftsHaveLoadedDoNothingYet() throws Exception {
+		GoodsGiftActivity gifts = Robolectric.buildActivity(GoodsGiftActivity.class, new Intent()).create().get();
+		gifts.checkAllView.performClick();
+		assertEquals("全选", gifts.checkAllView.getText().toString());
+		gifts.findViewById(R.id.goodsgiftBtn).performClick();
+		assertEquals("", gifts.giftNote);
 	}
 
 	@Test

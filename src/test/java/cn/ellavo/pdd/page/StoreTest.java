@@ -111,6 +111,15 @@ public class StoreTest {
 	}
 
 	@Test
+	public void moreLeftBeforeItsGoodsArriveTakesTheLateReply() throws Exception {
+		ActivityController<CateMoreActivity> controller = Robolectric.buildActivity(CateMoreActivity.class,
+				new Intent().putExtra("sid", "2").putExtra("cid", "202").putExtra("ctitle", "果汁")).create();
+		controller.destroy();
+		TestShop.waitFor(() -> controller.get().goods != null);
+		assertNull(controller.get().adapter);
+	}
+
+	@Test
 	public void leavingAShopWithoutCategoryGoodsReleasesItsLists() throws Exception {
 		Map<String, Object> shop = new HashMap<>(Map.of("shop_name", "新店", "shop_logo", "", "service_phone", ""));
 		prefs().edit().putString("shopSid", store.insert("suppliers", "supplier_id", shop)).commit();

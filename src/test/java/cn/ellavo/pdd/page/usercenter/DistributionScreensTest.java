@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -197,6 +198,15 @@ public class DistributionScreensTest {
 	}
 
 	@Test
+	public void orderScreenRecreatedAfterARotationShowsItsOrders() throws Exception {
+		ActivityController<Distribution_order> controller = Robolectric.buildActivity(Distribution_order.class, new Intent()).setup();
+		controller.recreate();
+		ListView own = controller.get().findViewById(R.id.uc_orderLV0);
+		TestShop.waitFor(() -> own.getAdapter() != null && own.getAdapter().getCount() > 0);
+		assertEquals("lily|24.00|2024-06-01 10:00", row(own, 0, R.id.order_tv1, R.id.order_tv2, R.id.order_tv3));
+	}
+
+	@Test
 	public void orderTabsOfAUserWithoutCreditedOrdersShowTheEmptyView() throws Exception {
 		TestShop.login("2", "buyer");
 		Activity screen = Robolectric.buildActivity(Distribution_order.class, new Intent()).setup().get();
@@ -270,6 +280,8 @@ public class DistributionScreensTest {
 		assertEquals("请输入提现金额", submit(form));
 		form.alipayEdit.setText("zs@alipay.example");
 		assertEquals("请输入手机号码", submit(form));
+		form.mobileEdit.setText("13800000001");
+		assertEquals("请输入提现金额", submit(form));
 		assertEquals(1, server.store.where("withdrawals", "user_id", "1").size());
 
 		form.alipayEdit.setText("");
