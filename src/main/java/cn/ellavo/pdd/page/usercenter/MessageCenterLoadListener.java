@@ -36,9 +36,8 @@ class MessageCenterLoadListener implements Response.Listener<JSONObject> {
             String data = messageList.getString("data");
             JSONObject dataObject = new JSONObject(data);
             JSONArray jsonArray = dataObject.getJSONArray("msglist");
-            // msgType receives the page count and msgStatus the current page.
-            messageCenterActivity.msgType = dataObject.getJSONObject("pageinfo").getString("pagecount");
-            messageCenterActivity.msgStatus = dataObject.getJSONObject("pageinfo").getString("nowpage");
+            messageCenterActivity.pageCountText = dataObject.getJSONObject("pageinfo").getString("pagecount");
+            messageCenterActivity.currentPageText = dataObject.getJSONObject("pageinfo").getString("nowpage");
             // pageIndex holds the number of messages on this page. Zero shows the empty layout.
             messageCenterActivity.pageIndex = jsonArray.length();
             if (messageCenterActivity.pageIndex > 0) {
@@ -64,11 +63,11 @@ class MessageCenterLoadListener implements Response.Listener<JSONObject> {
                 messageCenterActivity.messages);
         messageCenterActivity.messageList.setAdapter(null);
         messageCenterActivity.messageList.setAdapter(messageCenterActivity.messageAdapter);
-        messageCenterActivity.pageInput.setText("\u7b2c" + messageCenterActivity.pageNo + "/" + messageCenterActivity.msgType + "\u9875");
+        messageCenterActivity.pageInput.setText("\u7b2c" + messageCenterActivity.pageNo + "/" + messageCenterActivity.pageCountText + "\u9875");
         // These parses are outside the try, so a non-numeric value throws here. For nowpage 2 and
-        // pagecount 5, totalPages is 2 and totalCount is 5.
-        messageCenterActivity.totalPages = Integer.valueOf(messageCenterActivity.msgStatus);
-        messageCenterActivity.totalCount = Integer.valueOf(messageCenterActivity.msgType);
+        // pagecount 5, currentPage is 2 and pageCount is 5.
+        messageCenterActivity.currentPage = Integer.valueOf(messageCenterActivity.currentPageText);
+        messageCenterActivity.pageCount = Integer.valueOf(messageCenterActivity.pageCountText);
         // Fresh listeners are set on every load. lastPageView moves forward and firstPageView
         // moves back.
         messageCenterActivity.lastPageView.setOnClickListener(new MessageCenterNextPageClickListener(this));

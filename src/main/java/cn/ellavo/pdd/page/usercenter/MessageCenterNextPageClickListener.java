@@ -15,19 +15,19 @@ class MessageCenterNextPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The test uses totalPages and totalCount from the last response, not pageNo. Current page
+        // The test uses currentPage and pageCount from the last response, not pageNo. Current page
         // 2 of 5 passes, and pageNo goes to 3.
-        if (loadListener.messageCenterActivity.totalPages < loadListener.messageCenterActivity.totalCount) {
+        if (loadListener.messageCenterActivity.currentPage < loadListener.messageCenterActivity.pageCount) {
             loadListener.messageCenterActivity.pageNo++;
             loadListener.messageCenterActivity.loadMessages();
             loadListener.messageCenterActivity.firstPageView.setTextColor(Color.parseColor("#666666"));
             loadListener.messageCenterActivity.firstPageView.setClickable(true);
-            loadListener.messageCenterActivity.pageInput.setText("\u7b2c" + loadListener.messageCenterActivity.pageNo + "/" + loadListener.messageCenterActivity.msgType + "\u9875");
+            loadListener.messageCenterActivity.pageInput.setText("\u7b2c" + loadListener.messageCenterActivity.pageNo + "/" + loadListener.messageCenterActivity.pageCountText + "\u9875");
         } else {
             // On the last page this button stops taking clicks. The previous-page listener makes
             // it clickable again.
             loadListener.messageCenterActivity.lastPageView.setClickable(false);
-            loadListener.messageCenterActivity.pageInput.setText("\u7b2c" + loadListener.messageCenterActivity.pageNo + "/" + loadListener.messageCenterActivity.msgType + "\u9875");
+            loadListener.messageCenterActivity.pageInput.setText("\u7b2c" + loadListener.messageCenterActivity.pageNo + "/" + loadListener.messageCenterActivity.pageCountText + "\u9875");
         }
     }
 }

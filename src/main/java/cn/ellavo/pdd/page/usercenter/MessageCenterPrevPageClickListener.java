@@ -19,11 +19,11 @@ class MessageCenterPrevPageClickListener implements View.OnClickListener {
         // again.
         if (loadListener.messageCenterActivity.pageNo == 1) {
             loadListener.messageCenterActivity.firstPageView.setClickable(false);
-            loadListener.messageCenterActivity.pageInput.setText("\u7b2c" + loadListener.messageCenterActivity.pageNo + "/" + loadListener.messageCenterActivity.msgType + "\u9875");
+            loadListener.messageCenterActivity.pageInput.setText("\u7b2c" + loadListener.messageCenterActivity.pageNo + "/" + loadListener.messageCenterActivity.pageCountText + "\u9875");
         } else {
             loadListener.messageCenterActivity.pageNo--;
             loadListener.messageCenterActivity.loadMessages();
-            loadListener.messageCenterActivity.pageInput.setText("\u7b2c" + loadListener.messageCenterActivity.pageNo + "/" + loadListener.messageCenterActivity.msgType + "\u9875");
+            loadListener.messageCenterActivity.pageInput.setText("\u7b2c" + loadListener.messageCenterActivity.pageNo + "/" + loadListener.messageCenterActivity.pageCountText + "\u9875");
             // A later page exists now, so lastPageView is recoloured and made clickable.
             loadListener.messageCenterActivity.lastPageView.setTextColor(Color.parseColor("#666666"));
             loadListener.messageCenterActivity.lastPageView.setClickable(true);

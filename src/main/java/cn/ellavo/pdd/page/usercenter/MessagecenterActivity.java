@@ -39,9 +39,9 @@ public class MessagecenterActivity extends BaseActivity {
 
 	LinearLayout emptyLayout; // 暂无消息布局
 
-	int totalCount;
+	int pageCount;
 	int pageIndex;
-	int totalPages;
+	int currentPage;
 	EditText pageInput;
 	TextView firstPageView;
 	TextView lastPageView;
@@ -54,8 +54,8 @@ public class MessagecenterActivity extends BaseActivity {
 	 * Message pages are requested starting from 1.
 	 */
 	int pageNo = 1;
-	String msgType = "1";
-	String msgStatus = "1";
+	String pageCountText = "1";
+	String currentPageText = "1";
 	String messageListUrl = ApiConfig.baseUrl + "index.php?c=user&a=msg_list&uid=";
 
 	public Handler handler = new MessageCenterHandler(this);
