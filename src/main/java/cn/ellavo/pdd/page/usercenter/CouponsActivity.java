@@ -59,7 +59,7 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 	List<CouponBean> coupons = new ArrayList<CouponBean>();
 	JSONArray items;
 	int pageCount,pageSize;
-	boolean hasMore;
+	boolean allLoaded;
 	int loadedCount;
 
 	//detail变量
@@ -275,11 +275,11 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 	}
 
 	/**
-	 * Once coupons holds totalCount entries, nothing more is parsed and hasMore is set.
+	 * Once coupons holds totalCount entries, nothing more is parsed and allLoaded is set.
 	 */
 	final void parseCoupons(){
 		if(coupons.size() == totalCount){
-			hasMore = true;
+			allLoaded = true;
 		}
 		else{
 			loadedCount = 0;
@@ -319,7 +319,7 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 			if(coupons.size()!=totalCount){
 				loadCoupons();
 			}else{
-				hasMore=true;
+				allLoaded=true;
 			}
 			adapter.notifyDataSetChanged();
 			listView.setAdapter(adapter);
@@ -371,7 +371,7 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 				e.printStackTrace();
 			}
 			// These three are reset together so paging starts over from the first page.
-			page=1;hasMore=false;loadedCount=0;//重置liview分页
+			page=1;allLoaded=false;loadedCount=0;//重置liview分页
 			reloadFromFirstPage();
 			refreshView.onRefreshComplete();
 		}

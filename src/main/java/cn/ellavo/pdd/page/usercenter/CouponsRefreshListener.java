@@ -14,7 +14,7 @@ class CouponsRefreshListener implements RefreshableView.RefreshListener {
 			// Blocks the calling thread for 1.5 s. An interrupt skips the reload, but
 			// onRefreshComplete still runs.
 			Thread.sleep(1500);
-			activity.hasMore = false;
+			activity.allLoaded = false;
 			if(activity.listView != null) {
 				activity.loadCoupons();
 			}			

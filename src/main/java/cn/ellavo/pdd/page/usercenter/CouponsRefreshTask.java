@@ -13,7 +13,7 @@ class CouponsRefreshTask implements Runnable {
 			activity.parseCoupons();
 			// Cleared after parsing so the next pass counts from zero.
 			activity.loadedCount = 0;
-			activity.listView.setNoMoreData(activity.hasMore);
+			activity.listView.setNoMoreData(activity.allLoaded);
 			activity.showCoupons(activity.coupons);
 			activity.listView.finishLoad();
 		}
