@@ -52,11 +52,9 @@ class AccountPriceResponseListener implements Response.Listener<JSONObject> {
                     activity.discLayout.setVisibility(View.VISIBLE);
                     activity.discPriceText.setText(activity.depositText
                             + "元");
-                    String s3 = "¥" + (tc - dj - ddj) + "元";
-                    activity.priceDText.setText(s3);
+                    activity.priceDText.setText("¥" + (tc - dj - ddj) + "元");
                 } else {
-                    String s3 = "¥" + (tc - dj - ddj) + "元";
-                    activity.priceDText.setText(s3);
+                    activity.priceDText.setText("¥" + (tc - dj - ddj) + "元");
                 }
             } else {
                 activity.depositLayout.setVisibility(View.GONE);
@@ -64,11 +62,9 @@ class AccountPriceResponseListener implements Response.Listener<JSONObject> {
                     activity.discLayout.setVisibility(View.VISIBLE);
                     activity.discPriceText.setText(activity.depositText
                             + "元");
-                    String s3 = "¥" + (tc - dj) + "元";
-                    activity.priceDText.setText(s3);
+                    activity.priceDText.setText("¥" + (tc - dj) + "元");
                 } else {
-                    String s3 = "¥" + (tc - dj) + "元";
-                    activity.priceDText.setText(s3);
+                    activity.priceDText.setText("¥" + (tc - dj) + "元");
                 }
             }
             //提示

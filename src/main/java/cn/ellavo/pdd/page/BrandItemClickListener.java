@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.ellavo.pdd.page.Bean.SimpleBean;
-
 class BrandItemClickListener implements AdapterView.OnItemClickListener {
     final GoodsScreeningBrand brand;
 
@@ -19,11 +17,11 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
         // Stores the picked brand under brand_id and brand_name, then opens the goods list and
         // closes this screen. The commit is synchronous and finishes before the next screen
         // starts.
-        String s = ((SimpleBean) brand.brandList.get(i)).id;
-        String s1 = ((SimpleBean) brand.brandList.get(i)).name;
+        String brandId = brand.brandList.get(i).id;
+        String brandName = brand.brandList.get(i).name;
         SharedPreferences.Editor editor = brand.userPrefs.edit();
-        editor.putString("brand_id", s);
-        editor.putString("brand_name", s1);
+        editor.putString("brand_id", brandId);
+        editor.putString("brand_name", brandName);
         editor.commit();
         Intent intent = new Intent();
         intent.setClass(brand, Classificationgoods.class);

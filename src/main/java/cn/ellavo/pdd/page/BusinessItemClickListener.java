@@ -16,18 +16,17 @@ class BusinessItemClickListener implements AdapterView.OnItemClickListener {
         holder.Owner.selectedShippingIndex = i;
         holder.Owner.shippingAdapter.notifyDataSetInvalidated();
         holder.Owner.bonusId = holder.Owner.shippingItems.get(i).id;
-        String s = holder.Owner.shippingItems.get(i).name;
-        holder.Owner.couponsPriceText.setText(s);
+        String bonusName = holder.Owner.shippingItems.get(i).name;
+        holder.Owner.couponsPriceText.setText(bonusName);
         // The chosen bonus is stored in both keys, replacing a stored one.
         holder.Owner.prefsEditor.putString("bID", holder.Owner.bonusId);
-        holder.Owner.prefsEditor.putString("bT", s);
+        holder.Owner.prefsEditor.putString("bT", bonusName);
         holder.Owner.prefsEditor.commit();
         holder.Owner.couponsLayout.setVisibility(0);
         holder.Owner.depositAmount = holder.Owner.shippingItems.get(i).logo;
         // Total is goods minus bonus minus discount, e.g. 100 − 10 − 5 shows "¥85.0元". Each amount
         // must parse as a float.
-        float f = Float.parseFloat(holder.Owner.depositAmount);
-        String s2 = (new StringBuilder("¥")).append(Float.parseFloat(holder.Owner.totalCount) - f - Float.parseFloat(holder.Owner.discountAmount)).append("元").toString();
-        holder.Owner.priceDText.setText(s2);
+        float bonusAmount = Float.parseFloat(holder.Owner.depositAmount);
+        holder.Owner.priceDText.setText((new StringBuilder("¥")).append(Float.parseFloat(holder.Owner.totalCount) - bonusAmount - Float.parseFloat(holder.Owner.discountAmount)).append("元").toString());
     }
 }

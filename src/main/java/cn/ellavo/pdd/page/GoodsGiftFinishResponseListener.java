@@ -24,12 +24,12 @@ class GoodsGiftFinishResponseListener implements Response.Listener {
 
     public void handleFinishResponse(JSONObject jsonobject) {
         try {
-            String s = jsonobject.getString("errcode");
-            String s1 = jsonobject.optString("errorMessage");
+            String errcode = jsonobject.getString("errcode");
+            String errorMessage = jsonobject.optString("errorMessage");
             // An errcode of "1" shows the server message and keeps the screen open; any other code
             // closes it. Missing keys are only logged.
-            if (s.equals("1")) {
-                Toast.makeText(activity, s1, 1).show();
+            if (errcode.equals("1")) {
+                Toast.makeText(activity, errorMessage, 1).show();
             } else {
                 activity.finish();
             }

@@ -15,8 +15,7 @@ class HpMoreErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// Any Volley error shows this text. goodsList and the grid are left unchanged.
-		String str = "网络请求超时，请检查网络";
-		Toast.makeText(activity, str, Toast.LENGTH_LONG).show();
+		Toast.makeText(activity, "网络请求超时，请检查网络", Toast.LENGTH_LONG).show();
 	}
 
 }

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Volley success callback for the gift bag's add-package-to-cart request; the response must already be a JSONObject.
+ * Volley success callback for the gift bag'errcode add-package-to-cart request; the response must already be a JSONObject.
  */
 class LogoutSuccessListener implements Response.Listener {
     final GiftBagAddClickListener owner;
@@ -25,11 +25,11 @@ class LogoutSuccessListener implements Response.Listener {
 
     public void handleLogoutResponse(JSONObject jsonobject) {
         try {
-            String s = jsonobject.getString("errcode");
-            String s1 = jsonobject.optString("errorMessage");
+            String errcode = jsonobject.getString("errcode");
+            String errorMessage = jsonobject.optString("errorMessage");
             // An errcode of "1" shows the server message and the package is not added.
-            if (s.equals("1")) {
-                Toast.makeText(owner.Owner, s1, 1).show();
+            if (errcode.equals("1")) {
+                Toast.makeText(owner.Owner, errorMessage, 1).show();
             } else {
                 // Any other code clears the login flag, moves to tab index 3 and closes every
                 // activity except home.

@@ -22,28 +22,28 @@ class IncomeSummaryListener implements Response.Listener {
 	 */
 	public void showIncomeSummary(JSONObject jsonobject) {
 		try {
-			String s = jsonobject.getString("data");
-			JSONObject jsonobject1 = new JSONObject(s);
-			String s1 = jsonobject1.getString("team_total_sale");
-			String s2 = jsonobject1.getString("team_total_return");
-			String s3 = jsonobject1.getString("my_total_sale");
-			String s4 = jsonobject1.getString("my_total_return");
-			String s5 = jsonobject1.getString("my_income_total");
-			String s6 = jsonobject1.getString("team_income_total");
-			String s7 = jsonobject1.getString("total_income");
-			String s8 = jsonobject1.getString("my_balance_money");
-			String s9 = jsonobject1.getString("my_withdraw_cash");
+			String data = jsonobject.getString("data");
+			JSONObject dataObject = new JSONObject(data);
+			String teamTotalSale = dataObject.getString("team_total_sale");
+			String teamTotalReturn = dataObject.getString("team_total_return");
+			String myTotalSale = dataObject.getString("my_total_sale");
+			String myTotalReturn = dataObject.getString("my_total_return");
+			String myIncomeTotal = dataObject.getString("my_income_total");
+			String teamIncomeTotal = dataObject.getString("team_income_total");
+			String totalIncome = dataObject.getString("total_income");
+			String myBalanceMoney = dataObject.getString("my_balance_money");
+			String myWithdrawCash = dataObject.getString("my_withdraw_cash");
 			// View names don't follow the keys: bigMySaleView shows total_income,
 			// smallMyIncomeView shows my_withdraw_cash and smallMySaleView shows my_balance_money.
-			activity.bigMySaleView.setText(s7);
-			activity.smallMyIncomeView.setText(s9);
-			activity.smallMySaleView.setText(s8);
-			activity.weekMySaleView.setText(s3);
-			activity.weekMyIncomeView.setText(s5);
-			activity.weekMyReturnView.setText(s4);
-			activity.weekTeamSaleView.setText(s1);
-			activity.weekTeamIncomeView.setText(s6);
-			activity.weekTeamReturnView.setText(s2);
+			activity.bigMySaleView.setText(totalIncome);
+			activity.smallMyIncomeView.setText(myWithdrawCash);
+			activity.smallMySaleView.setText(myBalanceMoney);
+			activity.weekMySaleView.setText(myTotalSale);
+			activity.weekMyIncomeView.setText(myIncomeTotal);
+			activity.weekMyReturnView.setText(myTotalReturn);
+			activity.weekTeamSaleView.setText(teamTotalSale);
+			activity.weekTeamIncomeView.setText(teamIncomeTotal);
+			activity.weekTeamReturnView.setText(teamTotalReturn);
 		} catch (Exception exception) {
 		}
 	}

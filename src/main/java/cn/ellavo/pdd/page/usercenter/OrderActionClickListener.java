@@ -17,23 +17,23 @@ class OrderActionClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The three URLs differ only in type, e.g. orderHandleUrl + userId + "&oid=" + orderId +
 		// "&type=del".
-		String s = (new StringBuilder(String.valueOf(activity.orderHandleUrl)))
+		String cancelUrl = (new StringBuilder(String.valueOf(activity.orderHandleUrl)))
 				.append(activity.userId).append("&oid=").append(activity.orderId)
 				.append("&type=cancel").toString();
-		String s1 = (new StringBuilder(String.valueOf(activity.orderHandleUrl)))
+		String deleteUrl = (new StringBuilder(String.valueOf(activity.orderHandleUrl)))
 				.append(activity.userId).append("&oid=").append(activity.orderId)
 				.append("&type=del").toString();
-		String s2 = (new StringBuilder(String.valueOf(activity.orderHandleUrl)))
+		String confirmUrl = (new StringBuilder(String.valueOf(activity.orderHandleUrl)))
 				.append(activity.userId).append("&oid=").append(activity.orderId)
 				.append("&type=confirm").toString();
 		// For extraInfo "1" to "3", the matching URL goes to showCancelConfirm; "4" opens a
 		// payment screen chosen by payName; any other value does nothing.
 		if (activity.extraInfo.equals("1")) {
-			activity.showCancelConfirm(s);
+			activity.showCancelConfirm(cancelUrl);
 		} else if (activity.extraInfo.equals("2")) {
-			activity.showCancelConfirm(s1);
+			activity.showCancelConfirm(deleteUrl);
 		} else if (activity.extraInfo.equals("3")) {
-			activity.showCancelConfirm(s2);
+			activity.showCancelConfirm(confirmUrl);
 		} else if (activity.extraInfo.equals("4"))
 			if (activity.payName.equals("\u652F\u4ED8\u5B9D")) {
 				Intent intent1 = new Intent();

@@ -6,15 +6,14 @@ class OrderActionConfirmListener implements android.content.DialogInterface.OnCl
 	final PaidInfoActivity activity;
 	private final String url;
 
-	OrderActionConfirmListener(PaidInfoActivity paidinfoactivity, String s) {
+	OrderActionConfirmListener(PaidInfoActivity paidinfoactivity, String url) {
 		activity = paidinfoactivity;
-		url = s;
+		this.url = url;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
-		String s = url;
 		// Sends the URL fixed when the dialog was built, whether it cancels, deletes or confirms.
-		activity.cancelOrder(s);
+		activity.cancelOrder(url);
 	}
 }

@@ -24,10 +24,10 @@ class OrderActionResponseListener implements Response.Listener {
 	public void handleCancelResponse(JSONObject jsonobject) {
 		try {
 			// Only errcode "1" is a failure; any other code jumps to tab 4.
-			String s = jsonobject.getString("errcode");
-			String s1 = jsonobject.optString("errorMessage");
-			if (s.equals("1")) {
-				Toast.makeText(activity, s1, 1).show();
+			String errcode = jsonobject.getString("errcode");
+			String errorMessage = jsonobject.optString("errorMessage");
+			if (errcode.equals("1")) {
+				Toast.makeText(activity, errorMessage, 1).show();
 			} else {
 				activity.application.getTabHost().setCurrentTab(4);
 				activity.application.getRadioTab5().setChecked(true);

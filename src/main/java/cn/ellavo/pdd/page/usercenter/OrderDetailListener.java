@@ -32,55 +32,55 @@ class OrderDetailListener implements Response.Listener {
 	public void showOrderDetail(JSONObject jsonobject) {
 		activity.items = new ArrayList<>();
 		try {
-			String s = jsonobject.getString("data");
-			JSONObject jsonobject1 = new JSONObject(s);
-			activity.orderStatus = jsonobject1.getJSONObject("order").getString(
+			String data = jsonobject.getString("data");
+			JSONObject dataObject = new JSONObject(data);
+			activity.orderStatus = dataObject.getJSONObject("order").getString(
 					"order_status");
-			String s1 = jsonobject1.getJSONObject("order").getString(
+			String goodsAmount = dataObject.getJSONObject("order").getString(
 					"formated_goods_amount");
-			String s2 = jsonobject1.getJSONObject("order").getString("bonus");
-			String s3 = jsonobject1.getJSONObject("order").getString(
+			String bonus = dataObject.getJSONObject("order").getString("bonus");
+			String discount = dataObject.getJSONObject("order").getString(
 					"discount");
-			activity.payPrice = jsonobject1.getJSONObject("order").getString(
+			activity.payPrice = dataObject.getJSONObject("order").getString(
 					"formated_order_amount");
-			activity.orderDate = jsonobject1.getJSONObject("order").getString(
+			activity.orderDate = dataObject.getJSONObject("order").getString(
 					"formated_add_time");
-			activity.orderSn = jsonobject1.getJSONObject("order").getString("order_sn");
-			String s4 = jsonobject1.getJSONObject("order").getString(
+			activity.orderSn = dataObject.getJSONObject("order").getString("order_sn");
+			String consignee = dataObject.getJSONObject("order").getString(
 					"consignee");
-			String s5 = jsonobject1.getJSONObject("order").getString("mobile");
-			String s6 = jsonobject1.getJSONObject("order").getString(
+			String mobile = dataObject.getJSONObject("order").getString("mobile");
+			String shippingStatus = dataObject.getJSONObject("order").getString(
 					"shipping_status");
-			String s7 = jsonobject1.getJSONObject("order").getString(
+			String invoiceNo = dataObject.getJSONObject("order").getString(
 					"invoice_no");
-			String s8 = jsonobject1.getJSONObject("order").getString(
+			String shippingName = dataObject.getJSONObject("order").getString(
 					"shipping_name");
-			String s9 = jsonobject1.getJSONObject("order").getString("how_oos");
-			String s10 = jsonobject1.getJSONObject("order").getString("pay_status");
-			activity.payName = jsonobject1.getJSONObject("order").getString("pay_name");
-			activity.extraInfo = jsonobject1.getJSONObject("order").getString("handler");
-			String s11 = jsonobject1.getJSONObject("order").getString("order_id");
+			String howOos = dataObject.getJSONObject("order").getString("how_oos");
+			String payStatus = dataObject.getJSONObject("order").getString("pay_status");
+			activity.payName = dataObject.getJSONObject("order").getString("pay_name");
+			activity.extraInfo = dataObject.getJSONObject("order").getString("handler");
+			String orderId = dataObject.getJSONObject("order").getString("order_id");
 			// payOid is committed before any view is set, so it is kept even if a later key fails;
 			// commit writes synchronously.
-			activity.prefsEditor.putString("payOid", s11);
+			activity.prefsEditor.putString("payOid", orderId);
 			activity.prefsEditor.commit();
 			activity.txPaidInfo1.setText(activity.orderStatus);
-			activity.txPaidInfo2.setText(s1);
+			activity.txPaidInfo2.setText(goodsAmount);
 			// bonus and discount are added as floats: "5" and "2.5" show as ¥7.5元, and "3" and "0"
 			// show as ¥3.0元.
-			float f = Float.parseFloat(s2) + Float.parseFloat(s3);
-			activity.txPaidInfo3.setText((new StringBuilder("¥")).append(f)
+			float reduction = Float.parseFloat(bonus) + Float.parseFloat(discount);
+			activity.txPaidInfo3.setText((new StringBuilder("¥")).append(reduction)
 					.append("元").toString());
 			activity.txPaidInfo4.setText(activity.payPrice);
 			activity.txPaidInfo5.setText(activity.orderDate);
 			activity.txPaidInfo6.setText(activity.orderSn);
-			activity.txPaidInfo7.setText((new StringBuilder(String.valueOf(s4)))
-					.append(" ").append(s5).toString());
-			activity.txPaidInfo9.setText(s6);
-			activity.txPaidInfo99.setText(s7);
-			activity.txPaidInfo10.setText(s8);
-			activity.txPaidInfo11.setText(s9);
-			activity.txPaidInfo12.setText(s10);
+			activity.txPaidInfo7.setText((new StringBuilder(String.valueOf(consignee)))
+					.append(" ").append(mobile).toString());
+			activity.txPaidInfo9.setText(shippingStatus);
+			activity.txPaidInfo99.setText(invoiceNo);
+			activity.txPaidInfo10.setText(shippingName);
+			activity.txPaidInfo11.setText(howOos);
+			activity.txPaidInfo12.setText(payStatus);
 			activity.txPaidInfo13.setText(activity.payName);
 			activity.priceView.setText(activity.payPrice);
 			// extraInfo picks the buttons: "0" hides all three, "1" to "3" relabel the action and
@@ -106,7 +106,7 @@ class OrderDetailListener implements Response.Listener {
 				activity.cancelOrderButton.setClickable(false);
 				activity.cancelOrderButton.setBackgroundColor(Color.GRAY);
 			}
-			JSONArray jsonarray = jsonobject1.getJSONArray("goods_list");
+			JSONArray jsonarray = dataObject.getJSONArray("goods_list");
 			int i = jsonarray.length();
 			for (int j = 0; j < i; j++) {
 				CartItemBean cartitembean = new CartItemBean();

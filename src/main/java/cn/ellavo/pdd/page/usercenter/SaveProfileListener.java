@@ -22,10 +22,10 @@ class SaveProfileListener implements Response.Listener {
 	public void handleSaveResponse(JSONObject jsonobject) {
 		try {
 			// Only errcode "1" fails; otherwise all three boxes are cleared.
-			String s = jsonobject.getString("errcode");
-			String s1 = jsonobject.optString("errorMessage");
-			if (s.equals("1")) {
-				Toast.makeText(activity, s1, 1).show();
+			String errcode = jsonobject.getString("errcode");
+			String errorMessage = jsonobject.optString("errorMessage");
+			if (errcode.equals("1")) {
+				Toast.makeText(activity, errorMessage, 1).show();
 			} else {
 				Toast.makeText(activity, "资料修改成功", 1).show();
 				activity.emailEdit.setText("");

@@ -24,10 +24,10 @@ class BoardBannerClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     @SuppressLint({"ShowToast"})
     public void onClick(View view) {
-        String str = this.adapter.context.getSharedPreferences("User", 0).getString("user_id", "");
+        String userId = this.adapter.context.getSharedPreferences("User", 0).getString("user_id", "");
         Intent intent = new Intent();
         if (this.url.length() > 10) {
-            intent.putExtra("webIdT", String.valueOf(this.url) + str);
+            intent.putExtra("webIdT", String.valueOf(this.url) + userId);
             intent.putExtra("titleT", "主题活动");
             intent.setClass(this.adapter.context, ThemeWeb.class);
         } else {
