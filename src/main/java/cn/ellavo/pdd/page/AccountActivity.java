@@ -221,9 +221,9 @@ public class AccountActivity extends BaseActivity {
 		this.distributionGrid = (GridView) this.findViewById(R.id.spGridViewDistribution);
 		this.payGrid = (GridView) this.findViewById(R.id.spGridViewPay);
 		this.couponsGrid = (GridView) this.findViewById(R.id.spGridViewCoupons);
-		this.lineView1 = (View) this.findViewById(R.id.apllview1);
-		this.lineView2 = (View) this.findViewById(R.id.apllview2);
-		this.lineView3 = (View) this.findViewById(R.id.apllview3);
+		this.lineView1 = this.findViewById(R.id.apllview1);
+		this.lineView2 = this.findViewById(R.id.apllview2);
+		this.lineView3 = this.findViewById(R.id.apllview3);
 		this.arrowImage2 = (ImageView) this.findViewById(R.id.spcImg2);
 		this.arrowImage3 = (ImageView) this.findViewById(R.id.spcImg3);
 		this.arrowImage4 = (ImageView) this.findViewById(R.id.spcImg4);
@@ -235,9 +235,8 @@ public class AccountActivity extends BaseActivity {
 		this.arrowImage5.setBackgroundResource(R.drawable.arrow);
 		this.arrowImage6.setBackgroundResource(R.drawable.arrow);
 		this.postscriptEdit = (EditText) this.findViewById(R.id.spAccountSpEditPS);
-		// Mode 0 is MODE_PRIVATE. The same "User" file holds the checkout choices read below and
-		// removed on the back key.
-		this.prefs = this.getSharedPreferences("User", 0);
+		// The same "User" file holds the checkout choices read below and removed on the back key.
+		this.prefs = this.getSharedPreferences("User", MODE_PRIVATE);
 		this.prefsEditor = this.prefs.edit();
 		this.userId = this.prefs.getString("user_id", "");
 		this.shippingId = this.prefs.getString("spID", "");

@@ -16,6 +16,6 @@ class AccountErrorListener5 implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Any request error shows a long toast. Nothing else changes.
-        Toast.makeText(activity, "网络异常！", 1).show();
+        Toast.makeText(activity, "网络异常！", Toast.LENGTH_LONG).show();
     }
 }

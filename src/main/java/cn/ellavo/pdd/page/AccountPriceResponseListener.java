@@ -72,11 +72,11 @@ class AccountPriceResponseListener implements Response.Listener<JSONObject> {
                 if (activity.paymentId.equals("10")) {
                     activity.paymentId = "";
                     activity.payChooseButton.setText("选择支付方式");
-                    Toast.makeText(activity, "不支持到店付款，请选择其他付款方式", 1).show();
+                    Toast.makeText(activity, "不支持到店付款，请选择其他付款方式", Toast.LENGTH_LONG).show();
                 } else if (activity.paymentId.equals("6")) {
                     activity.paymentId = "";
                     activity.payChooseButton.setText("选择支付方式");
-                    Toast.makeText(activity, "不支持货到付款，请选择其他付款方式", 1).show();
+                    Toast.makeText(activity, "不支持货到付款，请选择其他付款方式", Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {

@@ -90,7 +90,7 @@ public class AddAddressActivity extends AddressBaseActivity {
 		AppClose.getInstance().addActivity(this);
 
 		// initViews reads from prefs, so prefs must be assigned before initViews is called.
-		prefs = getSharedPreferences("User", 0);
+		prefs = getSharedPreferences("User", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		userId = prefs.getString("user_id", "");
 

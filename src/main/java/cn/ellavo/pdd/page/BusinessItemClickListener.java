@@ -22,7 +22,7 @@ class BusinessItemClickListener implements AdapterView.OnItemClickListener {
         holder.Owner.prefsEditor.putString("bID", holder.Owner.bonusId);
         holder.Owner.prefsEditor.putString("bT", bonusName);
         holder.Owner.prefsEditor.commit();
-        holder.Owner.couponsLayout.setVisibility(0);
+        holder.Owner.couponsLayout.setVisibility(View.VISIBLE);
         holder.Owner.depositAmount = holder.Owner.shippingItems.get(i).logo;
         // Total is goods minus bonus minus discount, e.g. 100 − 10 − 5 shows "¥85.0元". Each amount
         // must parse as a float.

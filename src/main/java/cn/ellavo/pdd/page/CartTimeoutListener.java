@@ -18,6 +18,6 @@ class CartTimeoutListener implements Response.ErrorListener {
         // Every request error lands here, not only timeouts. The dialog closes before the long
         // toast.
         cartActivity.mPd.dismiss();
-        Toast.makeText(cartActivity, "网络请求超时，请检查网络", 1).show();
+        Toast.makeText(cartActivity, "网络请求超时，请检查网络", Toast.LENGTH_LONG).show();
     }
 }

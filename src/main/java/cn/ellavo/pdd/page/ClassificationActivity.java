@@ -36,7 +36,7 @@ public class ClassificationActivity extends Activity {
 	// 保存搜索历史记录
 	private void saveHistory(String spKey, AutoCompleteTextView autoCompleteTv) {
 		String name = autoCompleteTv.getText().toString();
-		SharedPreferences sp = getSharedPreferences("network_url", 0);
+		SharedPreferences sp = getSharedPreferences("network_url", MODE_PRIVATE);
 		String spSearch = sp.getString(spKey, "nothing");
 		// History is one comma-separated string, newest first. With nothing stored, saving "a"
 		// gives "a,nothing". A name already followed by a comma is not added again.
@@ -49,7 +49,7 @@ public class ClassificationActivity extends Activity {
 
 	// 加载搜索历史记录
 	private void loadHistory(String spKey, AutoCompleteTextView autoCompleteTv) {
-		SharedPreferences sp = getSharedPreferences("network_url", 0);
+		SharedPreferences sp = getSharedPreferences("network_url", MODE_PRIVATE);
 		String spSearch = sp.getString("history", "nothing");
 		String[] valuesArray = spSearch.split(",");
 		ArrayAdapter<String> autoAdapter = new ArrayAdapter<String>(this, R.layout.simple_dropdown_item, valuesArray);

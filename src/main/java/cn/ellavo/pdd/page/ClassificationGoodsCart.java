@@ -181,7 +181,7 @@ public class ClassificationGoodsCart extends BaseActivity {
 		// 获取Application
 		app = (Myapplication) getApplication();
 		// 获得城市
-		city = getSharedPreferences("UserInfo", 0);
+		city = getSharedPreferences("UserInfo", MODE_PRIVATE);
 		// 获取当前cityid
 		cityId = city.getString("CityId", "0");
 		// A missing "user_id" entry yields "0" (signed out): dataLoadCart then sends the user to login,

@@ -1,5 +1,6 @@
 package cn.ellavo.pdd.page;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -17,7 +18,7 @@ class CustomerServiceListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SharedPreferences storedData = mainActivity.getSharedPreferences("User", 0);
+		SharedPreferences storedData = mainActivity.getSharedPreferences("User", Context.MODE_PRIVATE);
 		String realName = storedData.getString("name", "游客");
 		String userPhone = storedData.getString("user_ph", "暂无");
 		String userId = storedData.getString("user_id", "0");

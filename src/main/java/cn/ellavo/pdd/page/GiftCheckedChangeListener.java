@@ -21,7 +21,7 @@ class GiftCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
         // Exceeding the limit only warns; the box stays checked. remark "0" means no limit, but
         // remark must parse as an integer first.
         if (adapter.activity.maxCount > Integer.valueOf(adapter.activity.remark).intValue() && !adapter.activity.remark.equals("0")) {
-            Toast.makeText(adapter.activity, (new StringBuilder("抱歉，您最多只能选择")).append(adapter.activity.remark).append("个赠品").toString(), 1).show();
+            Toast.makeText(adapter.activity, (new StringBuilder("抱歉，您最多只能选择")).append(adapter.activity.remark).append("个赠品").toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

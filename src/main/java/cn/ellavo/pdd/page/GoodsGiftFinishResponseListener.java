@@ -29,7 +29,7 @@ class GoodsGiftFinishResponseListener implements Response.Listener {
             // An errcode of "1" shows the server message and keeps the screen open; any other code
             // closes it. Missing keys are only logged.
             if (errcode.equals("1")) {
-                Toast.makeText(activity, errorMessage, 1).show();
+                Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
             } else {
                 activity.finish();
             }

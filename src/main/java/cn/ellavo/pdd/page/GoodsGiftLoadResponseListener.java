@@ -28,7 +28,7 @@ class GoodsGiftLoadResponseListener implements Response.Listener {
         activity.giftItems = new ArrayList();
         try {
             if (jsonobject.getString("errcode").equals("1")) {
-                Toast.makeText(activity, jsonobject.getString("errorMessage"), 1).show();
+                Toast.makeText(activity, jsonobject.getString("errorMessage"), Toast.LENGTH_LONG).show();
             } else {
                 JSONArray jsonarray = jsonobject.getJSONArray("data");
                 // checkedCount receives the number of activities in the response.

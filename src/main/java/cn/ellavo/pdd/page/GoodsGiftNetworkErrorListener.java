@@ -18,6 +18,6 @@ class GoodsGiftNetworkErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyerror) {
         BaseActivity.hideLoading();
-        Toast.makeText(activity, "网络异常！", 1).show();
+        Toast.makeText(activity, "网络异常！", Toast.LENGTH_LONG).show();
     }
 }

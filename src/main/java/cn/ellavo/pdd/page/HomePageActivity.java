@@ -181,7 +181,7 @@ public class HomePageActivity extends CityBaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		userPrefs = getSharedPreferences("User", 0);
+		userPrefs = getSharedPreferences("User", MODE_PRIVATE);
 		String uid = userPrefs.getString("user_id", "0");
 		if (!userId.equals(uid)) {
 			userId = uid;
@@ -442,8 +442,8 @@ public class HomePageActivity extends CityBaseActivity {
 		// 主界面布局
 		// The window's decor view. It is only used as the anchor for showCityPicker.
 		parentView = getWindow().getDecorView();
-		userInfoPrefs = getSharedPreferences("UserInfo", 0);
-		userPrefs = getSharedPreferences("User", 0);
+		userInfoPrefs = getSharedPreferences("UserInfo", MODE_PRIVATE);
+		userPrefs = getSharedPreferences("User", MODE_PRIVATE);
 		userInfoEditor = userInfoPrefs.edit();
 		userEditor = HomePageActivity.this.userPrefs.edit();
 		locationCity = userInfoPrefs.getString("locationCity", "");

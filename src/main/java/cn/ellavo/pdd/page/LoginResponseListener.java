@@ -1,5 +1,6 @@
 package cn.ellavo.pdd.page;
 
+import android.view.View;
 import android.widget.Toast;
 
 import cn.ellavo.pdd.httpdate.Myapplication;
@@ -30,7 +31,7 @@ class LoginResponseListener implements Response.Listener {
 		try {
 			if (jsonObject.getString("errcode").equals("1")) {
 				LoginActivity.loadingDialog2.dismiss();
-				Toast toast = Toast.makeText(loginThread.owner.loginActivity, jsonObject.getString("errorMessage"), 1);
+				Toast toast = Toast.makeText(loginThread.owner.loginActivity, jsonObject.getString("errorMessage"), Toast.LENGTH_LONG);
 				toast.show();
 			} else {
 				loginThread.owner.loginActivity.savedUser = jsonObject.getJSONObject("data").getString("user_id");
@@ -48,9 +49,9 @@ class LoginResponseListener implements Response.Listener {
 				} else {
 					if (!loginThread.owner.loginActivity.account.equals("0")) {
 						loginThread.owner.loginActivity.app.getTitleView().setText(loginThread.owner.loginActivity.account);
-						loginThread.owner.loginActivity.app.getTitleView().setVisibility(0);
+						loginThread.owner.loginActivity.app.getTitleView().setVisibility(View.VISIBLE);
 					} else {
-						loginThread.owner.loginActivity.app.getTitleView().setVisibility(8);
+						loginThread.owner.loginActivity.app.getTitleView().setVisibility(View.GONE);
 					}
 				}
 				if (loginThread.owner.loginActivity.rememberBox.isChecked()) {

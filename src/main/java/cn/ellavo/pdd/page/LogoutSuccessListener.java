@@ -29,7 +29,7 @@ class LogoutSuccessListener implements Response.Listener {
             String errorMessage = jsonobject.optString("errorMessage");
             // An errcode of "1" shows the server message and the package is not added.
             if (errcode.equals("1")) {
-                Toast.makeText(owner.Owner, errorMessage, 1).show();
+                Toast.makeText(owner.Owner, errorMessage, Toast.LENGTH_LONG).show();
             } else {
                 // Any other code clears the login flag, moves to tab index 3 and closes every
                 // activity except home.

@@ -28,7 +28,7 @@ public class SearchActivity extends WholeActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search);
-        this.prefsEditor = getSharedPreferences("User", 0).edit();
+        this.prefsEditor = getSharedPreferences("User", MODE_PRIVATE).edit();
         this.searchAuto = (AutoCompleteTextView) findViewById(R.id.searchAuto2);
         this.searchTV1 = (TextView) findViewById(R.id.searchTV1);
         this.searchTV2 = (TextView) findViewById(R.id.searchTV2);
@@ -48,7 +48,7 @@ public class SearchActivity extends WholeActivity {
      */
     private void saveHistory(String field, AutoCompleteTextView view) {
         String inputText = view.getText().toString();
-        SharedPreferences userInfo = getSharedPreferences("network_url", 0);
+        SharedPreferences userInfo = getSharedPreferences("network_url", MODE_PRIVATE);
         // With no saved history, the default "nothing" becomes the tail of the first string saved.
         String searchHistory = userInfo.getString(field, "nothing");
         if (!searchHistory.contains(String.valueOf(inputText) + ",")) {
@@ -63,7 +63,7 @@ public class SearchActivity extends WholeActivity {
      * five; six or fewer are shown whole.
      */
     private void loadHistory(String field, AutoCompleteTextView view) {
-        SharedPreferences userInfo = getSharedPreferences("network_url", 0);
+        SharedPreferences userInfo = getSharedPreferences("network_url", MODE_PRIVATE);
         String history = userInfo.getString("history", "nothing");
         String[] hisArrays = history.split(",");
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, hisArrays);
@@ -84,7 +84,7 @@ public class SearchActivity extends WholeActivity {
             // Only a non-empty query opens Classificationgoods. The query travels in the "User"
             // preferences as searchName, and the intent carries no extras.
             if (!SearchActivity.this.searchAuto.getText().toString().equals("")) {
-                SharedPreferences.Editor editor = SearchActivity.this.getSharedPreferences("User", 0).edit();
+                SharedPreferences.Editor editor = SearchActivity.this.getSharedPreferences("User", MODE_PRIVATE).edit();
                 editor.remove("brand_id");
                 editor.remove("brand_name");
                 editor.putString("searchName", SearchActivity.this.searchAuto.getText().toString());

@@ -73,10 +73,10 @@ public class ShopStreetActivity extends BaseActivity {
         this.searchAuto = (AutoCompleteTextView) findViewById(R.id.ssActv);
         this.selectButton = (ImageButton) findViewById(R.id.ssselect);
         this.storeListView = (ListView) findViewById(R.id.shoplist);
-        this.sst = getSharedPreferences("UserInfo", 0);
+        this.sst = getSharedPreferences("UserInfo", MODE_PRIVATE);
         // "0" is used when no city is stored in "UserInfo".
         this.cityId = this.sst.getString("CityId", "0");
-        this.ss = getSharedPreferences("User", 0);
+        this.ss = getSharedPreferences("User", MODE_PRIVATE);
         this.sse = this.ss.edit();
         this.backButton.setOnClickListener(new ShopStreetBackClickListener(this));
     }

@@ -149,8 +149,8 @@ public class ShoppingCartActivity extends WholeActivity implements KeyboardVisib
         // VISIBLE), the list area hides (8 = GONE), and no cart request is made. userId itself
         // defaults to "0", so this check decides.
         if (this.st.getString("user_id", "").equals("")) {
-            this.cartLayout.setVisibility(0);
-            this.cartRelativeLayout.setVisibility(8);
+            this.cartLayout.setVisibility(View.VISIBLE);
+            this.cartRelativeLayout.setVisibility(View.GONE);
             this.cartLayout.smoothScrollTo(0, 0);
             BackgroundExecutor.execute(new CartRefreshRunnable(this));
             return;
@@ -198,9 +198,9 @@ public class ShoppingCartActivity extends WholeActivity implements KeyboardVisib
         this.cartNum = (TextView) findViewById(R.id.cartAllprice);
         this.checkoutButton = (Button) findViewById(R.id.cartAccount);
         this.cgvBestGoods = (CustomGridView) findViewById(R.id.sphGridView);
-        this.cs = getSharedPreferences("UserInfo", 0);
+        this.cs = getSharedPreferences("UserInfo", MODE_PRIVATE);
         this.cityId = this.cs.getString("CityId", "0");
-        this.st = getSharedPreferences("User", 0);
+        this.st = getSharedPreferences("User", MODE_PRIVATE);
         this.sse = this.st.edit();
         // "0" when nobody is logged in, so requests built from it then carry uid=0.
         this.userId = this.st.getString("user_id", "0");

@@ -2,6 +2,7 @@ package cn.ellavo.pdd.page;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -33,7 +34,7 @@ public class ShowPictureActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        this.webView.setVisibility(8);
+        this.webView.setVisibility(View.GONE);
         super.onDestroy();
     }
 }

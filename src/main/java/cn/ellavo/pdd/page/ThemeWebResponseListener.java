@@ -31,7 +31,7 @@ import org.json.JSONObject;
 				// errcode "1" gives a long toast. Any other errcode shows a modal dialog with
 				// errorMessage. A missing key is only logged.
 				if(jobject.getString("errcode").equals("1"))
-					Toast.makeText(web, jobject.getString("errorMessage"),1).show();
+					Toast.makeText(web, jobject.getString("errorMessage"), Toast.LENGTH_LONG).show();
 				else
 				{
 					android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(web);

@@ -15,6 +15,6 @@ class AddressErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError volleyerror) {
 		// Shows the raw VolleyError text instead of a fixed message, with Toast.LENGTH_LONG.
-		Toast.makeText(activity, volleyerror.toString(), 1).show();
+		Toast.makeText(activity, volleyerror.toString(), Toast.LENGTH_LONG).show();
 	}
 }

@@ -333,7 +333,7 @@ public class CouponsActivity extends BaseActivity implements LoadListView.OnLoad
 		backButton = (ImageButton)findViewById(R.id.couponsbtn);
 		addButton = (ImageButton)findViewById(R.id.addCoupons);
 		refreshView = (RefreshableView)findViewById(R.id.coupons2RV);
-		prefs = getSharedPreferences("User", 0); 	
+		prefs = getSharedPreferences("User", MODE_PRIVATE); 	
 		// "0" is used when no user is stored.
 		userId=prefs.getString("user_id", "0");
 		backButton.setOnClickListener(new OnClickListener() {

@@ -186,7 +186,7 @@ public class CustomerserviceActivity extends BaseActivity{
 		themeEdit = (EditText)findViewById(R.id.CStheme);
 		contentEdit= (EditText)findViewById(R.id.CScontent);
 		submitButton= (Button)findViewById(R.id.CSBtn);
-		prefs = getSharedPreferences("User", 0); 
+		prefs = getSharedPreferences("User", MODE_PRIVATE); 
 		// "0" is used when no user is stored.
 		uid=prefs.getString("user_id", "0");
 		

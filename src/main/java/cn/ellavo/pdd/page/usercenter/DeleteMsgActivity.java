@@ -86,7 +86,7 @@ public class DeleteMsgActivity extends BaseActivity{
 		backButton = (ImageButton)findViewById(R.id.dmback);
 		contentView=(TextView)findViewById(R.id.dmEdit);
 		deleteButton = (Button)findViewById(R.id.dmbtn);
-		prefs = getSharedPreferences("User", 0); 
+		prefs = getSharedPreferences("User", MODE_PRIVATE); 
 		uid=prefs.getString("user_id", "0");
 		Intent intent = getIntent();
 		// The caller supplies msgId and rmsgC. If msgId is missing it is null, and string

@@ -15,6 +15,6 @@ class IncomeSummaryErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError volleyerror) {
 		// Every VolleyError gets the same fixed text; the 1 here is Toast.LENGTH_LONG.
-		Toast.makeText(activity, "网络请求超时", 1).show();
+		Toast.makeText(activity, "网络请求超时", Toast.LENGTH_LONG).show();
 	}
 }

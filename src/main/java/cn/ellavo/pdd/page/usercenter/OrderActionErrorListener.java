@@ -15,6 +15,6 @@ class OrderActionErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError volleyerror) {
 		// Every order-action failure gets this same fixed text, shown with Toast.LENGTH_LONG.
-		Toast.makeText(activity, "网络请求超时，请检查网络", 1).show();
+		Toast.makeText(activity, "网络请求超时，请检查网络", Toast.LENGTH_LONG).show();
 	}
 }

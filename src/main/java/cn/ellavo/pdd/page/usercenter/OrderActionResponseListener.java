@@ -27,7 +27,7 @@ class OrderActionResponseListener implements Response.Listener {
 			String errcode = jsonobject.getString("errcode");
 			String errorMessage = jsonobject.optString("errorMessage");
 			if (errcode.equals("1")) {
-				Toast.makeText(activity, errorMessage, 1).show();
+				Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
 			} else {
 				activity.application.getTabHost().setCurrentTab(4);
 				activity.application.getRadioTab5().setChecked(true);

@@ -15,6 +15,6 @@ class OrderDetailErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError volleyerror) {
 		// Every VolleyError gets this one fixed text, shown with Toast.LENGTH_LONG (1).
-		Toast.makeText(activity, "网络请求超时，请检查网络", 1).show();
+		Toast.makeText(activity, "网络请求超时，请检查网络", Toast.LENGTH_LONG).show();
 	}
 }

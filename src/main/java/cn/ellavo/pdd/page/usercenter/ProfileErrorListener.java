@@ -15,6 +15,6 @@ class ProfileErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError volleyerror) {
 		// Any load failure shows this fixed text, and the edit boxes keep their contents.
-		Toast.makeText(activity, "网络请求超时,请检查网络", 1).show();
+		Toast.makeText(activity, "网络请求超时,请检查网络", Toast.LENGTH_LONG).show();
 	}
 }

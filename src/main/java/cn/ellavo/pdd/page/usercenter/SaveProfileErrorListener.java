@@ -15,6 +15,6 @@ class SaveProfileErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError volleyerror) {
 		// Save failures show fixed text only, and the typed values stay in the boxes.
-		Toast.makeText(activity, "网络请求超时", 1).show();
+		Toast.makeText(activity, "网络请求超时", Toast.LENGTH_LONG).show();
 	}
 }

@@ -25,9 +25,9 @@ class SaveProfileListener implements Response.Listener {
 			String errcode = jsonobject.getString("errcode");
 			String errorMessage = jsonobject.optString("errorMessage");
 			if (errcode.equals("1")) {
-				Toast.makeText(activity, errorMessage, 1).show();
+				Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
 			} else {
-				Toast.makeText(activity, "资料修改成功", 1).show();
+				Toast.makeText(activity, "资料修改成功", Toast.LENGTH_LONG).show();
 				activity.emailEdit.setText("");
 				activity.qqEdit.setText("");
 				activity.phoneEdit.setText("");

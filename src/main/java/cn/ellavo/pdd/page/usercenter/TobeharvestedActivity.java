@@ -154,8 +154,8 @@ public class TobeharvestedActivity extends BaseActivity
 		emptyView = (RelativeLayout)findViewById(R.id.tbhnone);
 		listView = (LoadListView)findViewById(R.id.tbhList);
 		refreshView = (RefreshableView)findViewById(R.id.tbhRV);
-		// Mode 0 is MODE_PRIVATE. If no user id is stored, "0" goes into the URL.
-		preferences = getSharedPreferences("User", 0);
+		// If no user id is stored, "0" goes into the URL.
+		preferences = getSharedPreferences("User", MODE_PRIVATE);
 		userId = preferences.getString("user_id", "0");
 		backButton.setOnClickListener(new TobeharvestedBackClickListener(this));
 	}

@@ -152,8 +152,8 @@ public class TobepaidActivity extends BaseActivity
 		emptyView = (RelativeLayout)findViewById(R.id.tbpnone);
 		listView = (LoadListView)findViewById(R.id.tbpList);
 		refreshView = (RefreshableView)findViewById(R.id.tbpSV);
-		// Mode 0 is MODE_PRIVATE. If no user id is stored, "0" goes into the URL.
-		preferences = getSharedPreferences("User", 0);
+		// If no user id is stored, "0" goes into the URL.
+		preferences = getSharedPreferences("User", MODE_PRIVATE);
 		userId = preferences.getString("user_id", "0");
 		backButton.setOnClickListener(new TobepaidBackClickListener(this));
 	}

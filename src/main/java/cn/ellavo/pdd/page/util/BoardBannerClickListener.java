@@ -1,6 +1,7 @@
 package cn.ellavo.pdd.page.util;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,7 +25,7 @@ class BoardBannerClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     @SuppressLint({"ShowToast"})
     public void onClick(View view) {
-        String userId = this.adapter.context.getSharedPreferences("User", 0).getString("user_id", "");
+        String userId = this.adapter.context.getSharedPreferences("User", Context.MODE_PRIVATE).getString("user_id", "");
         Intent intent = new Intent();
         if (this.url.length() > 10) {
             intent.putExtra("webIdT", String.valueOf(this.url) + userId);

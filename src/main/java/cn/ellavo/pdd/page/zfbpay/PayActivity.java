@@ -24,7 +24,7 @@ public class PayActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.pay);
-		SharedPreferences prefs = getSharedPreferences("User", 0);
+		SharedPreferences prefs = getSharedPreferences("User", MODE_PRIVATE);
 		orderSn = prefs.getString("payname", "");
 		amount = prefs.getString("payprice", "");
 		((TextView) findViewById(R.id.pay_order_sn)).setText(orderSn);
