@@ -25,7 +25,7 @@ public class CouponAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 	public List<CouponBean> coupons;
-	private final Set<CouponBean> expandedCoupons = new HashSet<CouponBean>();
+	final Set<CouponBean> expandedCoupons = new HashSet<CouponBean>();
 
 	public CouponAdapter(final Context context, final List<CouponBean> coupons) {
 		this.inflater = LayoutInflater.from(context);
@@ -87,22 +87,10 @@ public class CouponAdapter extends BaseAdapter {
 		holder.minAmount.setText(coupon.minGoodsAmount);
 		holder.date.setText(coupon.useEndDate);
 		// Listeners are rebuilt on each bind and act only on this row's holder views.
-		final View.OnClickListener expand = new CouponExpandListener(this, holder);
-		final View.OnClickListener collapse = new CouponCollapseListener(this, holder);
-		holder.downLayout.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				expandedCoupons.add(coupon);
-				expand.onClick(v);
-			}
-		});
-		holder.upLayout.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				expandedCoupons.remove(coupon);
-				collapse.onClick(v);
-			}
-		});
+		View.OnClickListener expand = new CouponExpandListener(this, holder, coupon);
+		View.OnClickListener collapse = new CouponCollapseListener(this, holder, coupon);
+		holder.downLayout.setOnClickListener(expand);
+		holder.upLayout.setOnClickListener(collapse);
 		if (expandedCoupons.contains(coupon)) {
 			expand.onClick(holder.downLayout);
 		} else {
