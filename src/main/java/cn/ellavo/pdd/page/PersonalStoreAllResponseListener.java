@@ -141,12 +141,13 @@ class PersonalStoreAllResponseListener implements Response.Listener {
 		allActivity.adapter1 = new LoginGridGoodsAdapter(allActivity.context, allActivity.gl, allActivity.userID);
 		allActivity.adapter2 = new PriceGridGoodsAdapter(allActivity.context, allActivity.el, allActivity.userID);
 		// The grids are only updated when both exist. listView and the dialog each have their own
-		// null check.
+		// null check. Click listeners go on after the lists they index by position are filled.
 		if ((allActivity.gridView1 != null) && (allActivity.gridView2 != null)) {
 			allActivity.gridView1.setAdapter(null);
 			allActivity.gridView2.setAdapter(null);
 			allActivity.gridView1.setAdapter(allActivity.adapter1);
 			allActivity.gridView2.setAdapter(allActivity.adapter2);
+			allActivity.setItemClickListeners();
 		}
 		allActivity.adapter3 = new CategoryAdapter2(allActivity.context, allActivity.cl, allActivity.userID, allActivity.shopSid);
 		if (allActivity.listView != null) {
@@ -154,10 +155,6 @@ class PersonalStoreAllResponseListener implements Response.Listener {
 		}
 		if (allActivity.loadingDialog != null) {
 			allActivity.loadingDialog.dismiss();
-		}
-		// Click listeners are attached last, after the lists they index by position are filled.
-		if ((allActivity.gridView1 != null) && (allActivity.gridView2 != null)) {
-			allActivity.setItemClickListeners();
 		}
 	}
 }
