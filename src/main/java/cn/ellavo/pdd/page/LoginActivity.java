@@ -80,9 +80,8 @@ public class LoginActivity extends BaseActivity {
 				MODE_PRIVATE);
 		prefsEditor = userPrefs.edit();
 
-		// The remember box starts checked only when a non-empty "pw" is stored. A missing key
-		// counts as empty.
-		if ("".equals(userPrefs.getString("pw", ""))) {
+		// The remember box starts checked only when the last sign-in was remembered ("login").
+		if (!userPrefs.getBoolean("login", false)) {
 			rememberBox.setChecked(false);
 		} else {
 			rememberBox.setChecked(true);

@@ -56,7 +56,6 @@ class LoginResponseListener implements Response.Listener {
 				}
 				if (loginThread.owner.loginActivity.rememberBox.isChecked()) {
 					loginThread.owner.loginActivity.prefsEditor.putString("name", username);
-					loginThread.owner.loginActivity.prefsEditor.putString("pw", password);
 					loginThread.owner.loginActivity.prefsEditor.putString("user_id", loginThread.owner.loginActivity.savedUser);
 					loginThread.owner.loginActivity.prefsEditor.putString("user_rank", loginThread.owner.loginActivity.savedCode2);
 					loginThread.owner.loginActivity.prefsEditor.putBoolean("login", true);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -51,8 +52,12 @@ public class LoginTest {
 		TestShop.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(Start.prefs().contains("user_id"));
 
+		login.rememberBox.setChecked(true);
 		signIn(login, "13800000001", "123456");
 		TestShop.waitFor(() -> Start.prefs().contains("user_id"));
+		// Remembered, but the password itself is not stored; the next sign-in screen still ticks the box.
+		assertFalse(Start.prefs().getAll().containsValue("123456"));
+		assertTrue(Robolectric.buildActivity(LoginActivity.class).create().get().rememberBox.isChecked());
 		assertEquals("1", Start.prefs().getString("user_id", ""));
 		assertEquals("13800000001", Start.prefs().getString("name", ""));
 		TextView badge = (TextView) main.findViewById(R.id.main_tab_new_message);
