@@ -90,7 +90,7 @@ public class GoodsGiftActivity extends BaseActivity {
 
 		private LayoutInflater mInflater;
 		private List<ContactBean> items;
-		private final SparseBooleanArray checkedStates = new SparseBooleanArray();
+		final SparseBooleanArray checkedStates = new SparseBooleanArray();
 		final GoodsGiftActivity activity = GoodsGiftActivity.this;
 
 		public GiftListAdapter(Context context, List<ContactBean> contacts) {

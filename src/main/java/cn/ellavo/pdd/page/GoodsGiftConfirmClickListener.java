@@ -1,9 +1,7 @@
 package cn.ellavo.pdd.page;
 
 import android.view.View;
-import android.widget.CheckBox;
 
-import cn.ellavo.pdd.R;
 import cn.ellavo.pdd.page.Bean.ContactBean;
 
 /**
@@ -21,10 +19,8 @@ class GoodsGiftConfirmClickListener implements View.OnClickListener {
         activity.giftNote = "";
         if (activity.giftItems != null && activity.giftItems.size() != 0) {
             for (int i = 0; i < activity.giftItems.size(); i++) {
-                // Checkbox state is read from the list's child view at the same index as
-                // giftItems.
-                CheckBox checkBox = ((CheckBox) activity.giftListView.getChildAt(i).findViewById(R.id.giftCBox));
-                if (checkBox.isChecked()) {
+                // The tick is read from the adapter, which keeps it for every row, shown or not.
+                if (activity.allChecked || activity.giftAdapter.checkedStates.get(i)) {
                     activity.giftNote += ((ContactBean) activity.giftItems.get(i)).name.toString() + "|" + ((ContactBean) activity.giftItems.get(i)).address.toString() + ",";
                 }
             }

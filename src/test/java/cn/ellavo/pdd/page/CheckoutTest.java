@@ -237,8 +237,10 @@ public class CheckoutTest {
 		assertFalse(gifts.isFinishing());
 		assertTrue(store.where("cart", "is_gift", "1").isEmpty());
 
-		// A second confirm sends only what is ticked now.
+		// A second confirm sends only what is ticked now, also when the ticked row is out of sight.
 		box(list, 0).setChecked(false);
+		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getChildAt(0).getHeight());
+		assertEquals(1, list.getChildCount());
 		gifts.findViewById(R.id.goodsgiftBtn).performClick();
 		TestShop.waitFor(gifts::isFinishing);
 		List<Map<String, Object>> added = store.where("cart", "is_gift", "1");
