@@ -32,7 +32,7 @@ class LoginRequestThread extends Thread {
 
 		JSONObject postParam2 = new JSONObject(postParam);
 		JsonObjectRequest getPOST = new JsonObjectRequest(Request.Method.POST, owner.loginActivity.savedText, postParam2,
-				new LoginResponseListener(this, username, password), new LoginErrorListener(this));
+				new LoginResponseListener(this, username), new LoginErrorListener(this));
 		getPOST.setTag("getpost");
 		Myapplication.getRequestQueue().add(getPOST);
 	}

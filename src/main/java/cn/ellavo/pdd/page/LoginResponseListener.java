@@ -12,13 +12,11 @@ import org.json.JSONObject;
 
 class LoginResponseListener implements Response.Listener {
 	private final String username;
-	private final String password;
 	final LoginRequestThread loginThread;
 
-	LoginResponseListener(LoginRequestThread loginrequestthread, String s, String s1) {
+	LoginResponseListener(LoginRequestThread loginrequestthread, String s) {
 		loginThread = loginrequestthread;
 		username = s;
-		password = s1;
 	}
 
 	public void onResponse(Object response) {
