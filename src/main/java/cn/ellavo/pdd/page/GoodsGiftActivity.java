@@ -90,7 +90,7 @@ public class GoodsGiftActivity extends BaseActivity {
 
 		private LayoutInflater mInflater;
 		private List<ContactBean> items;
-		final SparseBooleanArray checkedStates = new SparseBooleanArray();
+		private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 		final GoodsGiftActivity activity = GoodsGiftActivity.this;
 
 		public GiftListAdapter(Context context, List<ContactBean> contacts) {
@@ -141,11 +141,7 @@ public class GoodsGiftActivity extends BaseActivity {
 			// The checked state comes from allChecked or the tick stored for this row. The old
 			// listener is detached before setChecked so a recycled row does not fire it.
 			holder.checkBox.setOnCheckedChangeListener(null);
-			if (allChecked) {
-				holder.checkBox.setChecked(true);
-			} else {
-				holder.checkBox.setChecked(checkedStates.get(position));
-			}
+			holder.checkBox.setChecked(isTicked(position));
 			// 绑定监听器
 			final int rowPosition = position;
 			final CompoundButton.OnCheckedChangeListener delegate = new GiftCheckedChangeListener(this);
@@ -158,6 +154,11 @@ public class GoodsGiftActivity extends BaseActivity {
 						}
 					});
 			return convertView;
+		}
+
+		/** Whether the gift at this position is ticked, shown or not. */
+		boolean isTicked(int position) {
+			return allChecked || checkedStates.get(position);
 		}
 
 	}

@@ -20,7 +20,7 @@ class GoodsGiftConfirmClickListener implements View.OnClickListener {
         if (activity.giftItems != null && activity.giftItems.size() != 0) {
             for (int i = 0; i < activity.giftItems.size(); i++) {
                 // The tick is read from the adapter, which keeps it for every row, shown or not.
-                if (activity.allChecked || activity.giftAdapter.checkedStates.get(i)) {
+                if (activity.giftAdapter.isTicked(i)) {
                     activity.giftNote += ((ContactBean) activity.giftItems.get(i)).name.toString() + "|" + ((ContactBean) activity.giftItems.get(i)).address.toString() + ",";
                 }
             }
